@@ -1,0 +1,20 @@
+package com.example.data;
+
+import android.view.View;
+
+/**
+ * Option of the shared photoPicker dialog. It closes the dialog and then sets the sex label.
+ */
+class FemaleChoiceListener implements View.OnClickListener {
+	final EditDateClickListener parent;
+
+	FemaleChoiceListener(EditDateClickListener clickListener) {
+		this.parent = clickListener;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.parent.activity.photoPicker.dismiss();
+		this.parent.activity.sexText.setText("女");
+	}
+}

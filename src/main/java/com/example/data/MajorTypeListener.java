@@ -1,0 +1,21 @@
+package com.example.data;
+
+import android.view.View;
+
+class MajorTypeListener implements View.OnClickListener {
+	MajorTypeListener(MajorDataActivity paramMajorDataActivity) {
+		this.activity = paramMajorDataActivity;
+	}
+	final MajorDataActivity activity;
+	
+	@Override
+	public void onClick(View paramView) {
+		this.activity.trainCarType.setText(this.activity.driveOption.getSelectedText());
+		// Only the exact text 其它 shows the custom car row; any other choice hides it again.
+		if (this.activity.driveOption.getSelectedText().equals("其它"))
+			this.activity.customCarRow.setVisibility(0);
+		else
+			this.activity.customCarRow.setVisibility(8);
+		this.activity.driveOption.dismiss();
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.data;
+
+import android.view.View;
+
+/**
+ * Same as PickFirstListener, but writes the typeOption value into coachAge.
+ */
+class PickSecondListener implements View.OnClickListener {
+	final MajorDataActivity activity;
+
+	PickSecondListener(MajorDataActivity majorDataActivity) {
+		this.activity = majorDataActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.coachAge.setText(this.activity.typeOption.getValue());
+		this.activity.typeOption.dismiss();
+	}
+}

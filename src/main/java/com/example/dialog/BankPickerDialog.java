@@ -1,0 +1,105 @@
+package com.example.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.R;
+import com.example.util.ItemSelectionListener;
+import com.example.util.WheelView;
+
+/**
+ * Dialog for selecting bank names
+ */
+public class BankPickerDialog extends Dialog {
+    /**
+     * The selected value is the bank name string itself; the last entry, "其它", sits at index 21.
+     */
+    String[] bankNames = {"工商银行", "农业银行", "中国银行", "建设银行", "交通银行",
+            "招商银行", "浦发银行", "民生银行", "兴业银行", "华夏银行",
+            "光大银行", "广发银行", "中信银行", "平安银行", "邮储银行",
+            "北京银行", "上海银行", "杭州银行", "宁波银行", "东莞银行",
+            "东亚银行", "其它"};
+
+    WheelView wheelView = null;
+    View decorView = null;
+    private Context context;
+    private String title;
+    private Button leftButton, rightButton;
+    private TextView titleView;
+    private View.OnClickListener leftClickListener, rightClickListener;
+    /**
+     * Built during field initialization; the listener only stores this dialog, so no fields are
+     * read yet.
+     */
+    private ItemSelectionListener wheelListener = new BankWheelListener(this);
+
+    private String selectedValue;
+
+
+    public BankPickerDialog(Context context, int theme,
+                            View.OnClickListener leftClickListener,
+                            View.OnClickListener rightClickListener, String title) {
+        super(context, theme);
+        this.context = context;
+        this.leftClickListener = leftClickListener;
+        this.rightClickListener = rightClickListener;
+        this.title = title;
+    }
+
+    /**
+     * Reads wheelView, so it must not run before onCreate assigns it; the position indexes
+     * bankNames directly.
+     */
+    final void updateSelectedValue() {
+        int currentItem = wheelView.getSelectedItemPosition();
+        setSelectedValue(bankNames[currentItem]);
+    }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(String brand) {
+        this.selectedValue = brand;
+    }
+
+    public void applyTitle() {
+        titleView.setText(title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.dialog_common_array_list);
+        leftButton = (Button) this.findViewById(R.id.button_cancel);
+        rightButton = (Button) this.findViewById(R.id.button_ensure);
+        // The cancel button gets the caller's listener as given, with no dismiss fallback unlike
+        // the confirm button.
+        leftButton.setOnClickListener(this.leftClickListener);
+
+        wheelView = (WheelView) this.findViewById(R.id.wheel_view);
+        wheelView.setScrollCycle(true);
+        wheelView.setAdapter(new BankAdapter(this));
+        wheelView.setOnItemSelectedListener(wheelListener);
+        // Done right after setAdapter so getSelectedValue holds the first shown bank even if the
+        // wheel is never moved.
+        this.updateSelectedValue();
+
+        decorView = getWindow().getDecorView();
+
+        // Without a caller listener, confirm only dismisses; the value stays readable afterwards.
+        if (this.rightClickListener != null) {
+            rightButton.setOnClickListener(this.rightClickListener);
+        } else {
+            rightButton.setOnClickListener(new BankDismissListener(this));
+        }
+
+        // The title view is looked up here, so applyTitle before this point would hit null.
+        titleView = (TextView) this.findViewById(R.id.dialog_title);
+        this.applyTitle();
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.dialog;
+
+import android.view.View;
+
+import com.example.util.ItemListView;
+import com.example.util.ItemSelectionListener;
+
+/**
+ * Listener for car brand selection wheel
+ */
+class CarBrandWheelListener implements ItemSelectionListener {
+    private final CarBrandPickerDialog dialog;
+
+    CarBrandWheelListener(CarBrandPickerDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Nothing selected keeps the last stored brand value.
+     */
+    @Override
+    public void onNothingSelected(ItemListView parent) {
+    }
+
+    /**
+     * Ignores position and re-reads the wheel's current item through the dialog.
+     */
+    @Override
+    public void onItemSelected(ItemListView parent, View v,
+                               int position, long id) {
+        dialog.updateSelectedValue();
+    }
+}

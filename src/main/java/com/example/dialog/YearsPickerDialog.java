@@ -1,0 +1,102 @@
+package com.example.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.R;
+import com.example.util.ItemSelectionListener;
+import com.example.util.WheelView;
+
+/**
+ * Dialog for picking a number of years
+ */
+public class YearsPickerDialog extends Dialog {
+    /**
+     * The selected value is the display string itself, such as "10年以上", not a number.
+     */
+    String[] years = {"1年", "2年", "3年", "4年", "5年", "6年",
+            "7年", "8年", "9年", "10年以上"};
+
+    WheelView wheelView = null;
+    View decorView = null;
+    private Context context;
+    private String title;
+    private Button leftButton, rightButton;
+    private TextView titleView;
+    private View.OnClickListener leftClickListener, rightClickListener;
+    /**
+     * Built during field initialization; the listener only stores this dialog, so no fields are
+     * read yet.
+     */
+    private ItemSelectionListener wheelListener = new YearsWheelListener(this);
+
+    private String selectedValue;
+
+
+    public YearsPickerDialog(Context context, int theme,
+                             View.OnClickListener leftClickListener,
+                             View.OnClickListener rightClickListener, String title) {
+        super(context, theme);
+        this.context = context;
+        this.leftClickListener = leftClickListener;
+        this.rightClickListener = rightClickListener;
+        this.title = title;
+    }
+
+    /**
+     * Reads wheelView, so it must not run before onCreate assigns it; the position indexes years
+     * directly.
+     */
+    final void updateSelectedValue() {
+        int currentItem = wheelView.getSelectedItemPosition();
+        setSelectedValue(years[currentItem]);
+    }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(String band) {
+        this.selectedValue = band;
+    }
+
+    public void applyTitle() {
+        titleView.setText(title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.dialog_common_array_list);
+        leftButton = (Button) this.findViewById(R.id.button_cancel);
+        rightButton = (Button) this.findViewById(R.id.button_ensure);
+        // The cancel button gets the caller's listener as given, with no dismiss fallback unlike
+        // the confirm button.
+        leftButton.setOnClickListener(this.leftClickListener);
+
+        wheelView = (WheelView) this.findViewById(R.id.wheel_view);
+        wheelView.setScrollCycle(true);
+        wheelView.setAdapter(new YearsAdapter(this));
+        wheelView.setOnItemSelectedListener(wheelListener);
+        // Done right after setAdapter so getSelectedValue holds the first shown item even if the
+        // wheel is never moved.
+        this.updateSelectedValue();
+
+        decorView = getWindow().getDecorView();
+
+        // Without a caller listener, confirm only dismisses; the value stays readable afterwards.
+        if (this.rightClickListener != null) {
+            rightButton.setOnClickListener(this.rightClickListener);
+        } else {
+            rightButton.setOnClickListener(new YearsDismissListener(this));
+        }
+
+        // The title view is looked up here, so applyTitle before this point would hit null.
+        titleView = (TextView) this.findViewById(R.id.dialog_title);
+        this.applyTitle();
+    }
+}

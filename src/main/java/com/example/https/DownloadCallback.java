@@ -1,0 +1,6 @@
+package com.example.https;
+
+public interface DownloadCallback {
+    public abstract void onError(Exception e, String message);
+	public abstract void onSuccess(Object object);
+}

@@ -1,0 +1,54 @@
+package com.example.login;
+
+import android.widget.Toast;
+
+import com.example.net.ResultCallback;
+
+import org.json.JSONObject;
+
+class FindPassPhoneCallback implements ResultCallback
+{
+  FindPassPhoneCallback(FindPassPhoneActivity findpassphoneactivity)
+  {
+    super();
+    this.activity = findpassphoneactivity;
+  }
+
+  public void onDataLoaded(String paramString, int paramInt)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+
+      if ((localJSONObject.getInt("error") == 0) && (this.activity.restarted)) {
+        this.activity.restarted = false;
+        int i = localJSONObject.getInt("data");
+        if (i == 1) {
+          this.activity.startNextActivity(FindPassVerifyActivity.class, this.activity.phoneEdit.getText().toString().trim());
+        } else if (i == 0) {
+          Toast.makeText(this.activity.getApplicationContext(), "该号码不存在！", 0).show();
+          this.activity.restarted = true;
+        }
+      } else {
+        if (!"".equals(localJSONObject.optString("errorMsg", "")))
+          localJSONObject.getString("errorMsg");
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+    }
+    finally {
+      this.activity.dismissPopupWindow();
+    }
+  }
+
+  public void onMessage(String paramString) {
+    this.activity.dismissPopupWindow();
+
+    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+  }
+
+  final FindPassPhoneActivity activity;
+}

@@ -1,0 +1,61 @@
+package com.example.login;
+
+import android.widget.Toast;
+
+import com.example.net.ResultCallback;
+import com.example.prefs.PreferenceProvider;
+
+import org.json.JSONObject;
+
+class FindPassVerifyCallback implements ResultCallback
+{
+  FindPassVerifyCallback(FindPassVerifyActivity findpassverifyactivity)
+  {
+    super();
+    this.activity = findpassverifyactivity;
+  }
+
+  public void onDataLoaded(String paramString, int paramInt)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+
+      if (localJSONObject.getInt("error") == 0) {
+        int i = localJSONObject.getInt("data");
+        Toast.makeText(this.activity.getApplicationContext(), "注册成功" + i, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", 0).show();
+        PreferenceProvider.getPrefs(this.activity).edit().putString("pass", this.activity.codeEdit.getText().toString().trim()).commit();
+        this.activity.finish();
+      } else {
+        String str;
+
+        if ("".equals(localJSONObject.optString("errorMsg", "")))
+          str = "数据加载失败";
+        else {
+          str = localJSONObject.getString("errorMsg");
+        }
+        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+      this.activity.nextButton.setClickable(true);
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+    }
+    finally {
+      this.activity.nextButton.setClickable(true);
+      this.activity.dismissPopupWindow();
+    }
+  }
+
+  public void onMessage(String paramString)
+  {
+    this.activity.nextButton.setClickable(true);
+
+    this.activity.dismissPopupWindow();
+
+    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+  }
+
+  final FindPassVerifyActivity activity;
+}

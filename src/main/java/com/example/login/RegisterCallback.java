@@ -1,0 +1,59 @@
+package com.example.login;
+
+import android.widget.Toast;
+
+import com.example.net.ResultCallback;
+import com.example.util.MessageUtils;
+
+import org.json.JSONObject;
+
+class RegisterCallback implements ResultCallback
+{
+  RegisterCallback(RegisterActivityVerify registeractivityverify, String paramString1, String paramString2)
+  {
+    super();
+
+    this.activity = registeractivityverify;
+    this.mobile = paramString1;
+    this.password = paramString2;
+  }
+
+  public void onDataLoaded(String paramString, int paramInt)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+
+      if (localJSONObject.getInt("error") == 0)
+        this.activity.login(this.mobile, MessageUtils.encrypt(this.password));
+      else {
+        String str;
+
+        if ("".equals(localJSONObject.optString("errorMsg", "")))
+          str = "数据加载失败";
+        else {
+          str = localJSONObject.getString("errorMsg");
+        }
+        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+      }
+    } catch (Exception localException) {
+      localException.printStackTrace();
+      this.activity.dismissPopup();
+
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+    }
+    finally {
+      this.activity.dismissPopup();
+    }
+  }
+
+  public void onMessage(String paramString) {
+    this.activity.dismissPopup();
+
+    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+  }
+
+  final RegisterActivityVerify activity;
+  private final String mobile;
+  private final String password;
+}

@@ -1,0 +1,60 @@
+package com.example.login;
+
+import android.widget.Toast;
+
+import com.example.net.ResultCallback;
+
+import org.json.JSONObject;
+
+class RegisterPhoneCallback implements ResultCallback
+{
+  RegisterPhoneCallback(RegisterActivityPhone registeractivityphone)
+  {
+    super();
+    this.activity = registeractivityphone;
+  }
+
+  public void onDataLoaded(String paramString, int paramInt)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject(paramString);
+
+      if ((localJSONObject.getInt("error") == 0) && (this.activity.restarted)) {
+        this.activity.restarted = false;
+        int i = localJSONObject.getInt("data");
+        if (i == 1) {
+          Toast.makeText(this.activity.getApplicationContext(), "该号码已注册！", 0).show();
+          this.activity.restarted = true;
+        } else if (i == 0) {
+          this.activity.startNextActivity(RegisterActivityVerify.class, this.activity.phoneEdit.getText().toString().trim());
+        }
+      } else {
+        String str;
+
+        if ("".equals(localJSONObject.optString("errorMsg", "")))
+          str = "数据加载失败";
+        else {
+          str = localJSONObject.getString("errorMsg");
+        }
+        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+    }
+    finally {
+      this.activity.dismissPopupWindow();
+    }
+  }
+
+  public void onMessage(String paramString) {
+    this.activity.dismissPopupWindow();
+
+    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+  }
+
+  final RegisterActivityPhone activity;
+}

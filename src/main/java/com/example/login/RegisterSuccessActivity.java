@@ -1,0 +1,78 @@
+package com.example.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.base.SplashActivity;
+import com.example.main.FooterMenu;
+
+public class RegisterSuccessActivity extends SplashActivity
+  implements View.OnClickListener
+{
+  private LinearLayout backLayout;
+  private LinearLayout enterLayout;
+  private RelativeLayout titleBar;
+  private TextView titleText;
+  public static int menuRequested = 0;
+
+  private void initViews() {
+    this.enterLayout = ((LinearLayout)findViewById(R.id.enter_layout));
+    this.titleBar = ((RelativeLayout)findViewById(R.id.titleBar));
+    this.titleText = ((TextView)this.titleBar.findViewById(R.id.titleText));
+    this.titleText.setVisibility(View.VISIBLE);
+    this.titleText.setText("注册成功");
+    this.backLayout = ((LinearLayout)this.titleBar.findViewById(R.id.backLayout));
+    this.backLayout.setVisibility(View.VISIBLE);
+    this.enterLayout.setOnClickListener(this);
+    this.backLayout.setOnClickListener(this);
+  }
+
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+
+    finish();
+  }
+
+  public void onClick(View paramView) {
+    int i = paramView.getId();
+
+    switch (i) {
+    case R.id.backLayout:
+      finish();
+
+      break;
+    case R.id.enter_layout:
+      Intent localIntent = new Intent(this, FooterMenu.class);
+
+      Bundle localBundle = new Bundle();
+      localBundle.putInt("Men", 1);
+
+      menuRequested = 1;
+      localIntent.putExtras(localBundle);
+      startActivity(localIntent);
+      finish();
+    }
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_registersuccess);
+    initViews();
+  }
+
+  protected void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  protected void onRestart()
+  {
+    super.onRestart();
+  }
+}

@@ -1,0 +1,26 @@
+package com.example.login;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class RegisterVerifyTimerTask extends TimerTask
+{
+  RegisterVerifyTimerTask(RegisterActivityVerify registeractivityverify)
+  {
+    this.activity = registeractivityverify;
+  }
+
+  public void run() {
+    Message localMessage = this.activity.handler.obtainMessage();
+    localMessage.what = this.activity.timerWhat;
+    localMessage.sendToTarget();
+
+    this.activity.countdown -= 1;
+
+    if (this.activity.countdown < 0)
+      cancel();
+  }
+
+  final RegisterActivityVerify activity;
+}

@@ -1,0 +1,458 @@
+package com.example.net;
+
+import com.example.data2.ArticleInfo;
+import com.example.data2.CarModelInfo;
+import com.example.data2.LessonInfo;
+import com.example.data2.LevelItem;
+import com.example.data2.PaymentItem;
+import com.example.data2.RangeInfo;
+import com.example.data2.StudentInfo;
+import com.example.data2.VehicleSpec;
+import com.example.model.OrderInfo;
+import com.example.model.StatusInfo;
+import com.example.model.TradeGroup;
+import com.example.model.TradeInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Parsers read with optInt/optString, so missing keys become 0 or "" unless another default is
+ * given. Any exception ends the loop and returns the items added so far; a null array yields an
+ * empty list.
+ */
+public class JsonParser
+{
+
+	/**
+	 * JSON keys and setter names do not line up, e.g. "age" goes to setComments; read values back
+	 * through the matching getters, not by key name.
+	 */
+	public static List parseUsers(JSONArray array)
+	{
+		List userList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				ArticleInfo user = new ArticleInfo();
+				user.setComments(json.optInt("age", 0));
+				user.setLikes(json.optInt("coachNum", 0));
+				user.setCover(json.optString("userName", ""));
+				user.setViews(json.optInt("remainTime", 0));
+				user.setShares(json.optInt("sex", 0));
+				user.setContent(json.optString("userDesc", ""));
+				user.setTitle(json.optString("userImage", ""));
+				user.setPage(json.optInt("userID", 0));
+				user.setFavorites(json.optInt("orderID", 0));
+				user.setAuthor(json.optString("orderTime", ""));
+				user.setSummary(json.optString("viewName", ""));
+				userList.add(user);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return userList;
+	}
+
+	/**
+	 * The prefix is joined directly to each item's name, e.g. "A" + "B" gives "AB"; a null prefix
+	 * puts "null" in front.
+	 */
+	public static List parseItemsWithPrefix(JSONArray array, String name)
+	{
+		List statusList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				StatusInfo status = new StatusInfo();
+				status.setCode(json.optString("id", ""));
+				status.setName(name + json.optString("name", ""));
+				statusList.add(status);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return statusList;
+	}
+
+	public static List parseCoaches(JSONArray array)
+	{
+		List coachList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				RangeInfo coach = new RangeInfo();
+				coach.setName(json.optString("coachName", ""));
+				coach.setStepValue(json.optInt("nowPrice", 0));
+				coach.setMaxValue(json.optInt("priceLevel", 0));
+				coach.setMinValue(json.optInt("rate", 0));
+				coachList.add(coach);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return coachList;
+	}
+
+	/**
+	 * Reads the same keys into RangeInfo as parseCoaches.
+	 */
+	public static List parseCoachList(JSONArray array)
+	{
+		List coachs = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				RangeInfo coach = new RangeInfo();
+				coach.setName(json.optString("coachName", ""));
+				coach.setStepValue(json.optInt("nowPrice", 0));
+				coach.setMaxValue(json.optInt("priceLevel", 0));
+				coach.setMinValue(json.optInt("rate", 0));
+				coachs.add(coach);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return coachs;
+	}
+
+	public static List parseBiddings(JSONArray array)
+	{
+		List studentList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				StudentInfo student = new StudentInfo();
+				student.setViewName(json.optString("viewName", ""));
+				student.setNickname(json.optString("userImage", ""));
+				student.setUserImage(json.optString("userName", ""));
+				// Key "UserID" is case-sensitive and differs from the "userID" used by the other
+				// parsers.
+				student.setRating(json.optInt("UserID", 0));
+				student.setState(json.optInt("biddingID", 0));
+				student.setUsersId(json.optInt("myPrice", 0));
+				student.setRemainTime(json.optString("remainTime", ""));
+				student.setAge(json.optInt("orderID", 0));
+				student.setUserName(json.optString("orderTime", ""));
+				student.setSex(json.optInt("age", 0));
+				student.setPrice(json.optInt("sex", 0));
+				studentList.add(student);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return studentList;
+	}
+
+	public static List parseBidders(JSONArray array)
+	{
+		List bidderList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				VehicleSpec bidder = new VehicleSpec();
+				bidder.setModel(json.optString("userImage", ""));
+				bidder.setBrand(json.optString("userName", ""));
+				bidder.setPrice(json.optInt("userID", 0));
+				bidder.setHeight(json.optInt("userAge", 0));
+				bidder.setWidth(json.optInt("userSex", 0));
+				bidder.setDuration(json.optInt("myBidding", 0));
+				// Speed is always 59, whatever the JSON holds.
+				bidder.setSpeed(59);
+				bidder.setLabel(json.optString("viewName", ""));
+				bidderList.add(bidder);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return bidderList;
+	}
+
+	public static List parseEndedBids(JSONArray array)
+	{
+		List bidInfoList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				CarModelInfo bidInfo = new CarModelInfo();
+				bidInfo.setBrand(json.optString("userImage", ""));
+				bidInfo.setSeries(json.optString("userName", ""));
+				bidInfo.setYear(json.optInt("userID", 0));
+				bidInfo.setDoors(json.optInt("userAge", 0));
+				bidInfo.setSeats(json.optInt("userSex", 0));
+				bidInfo.setStars(json.optInt("myBidding", 0));
+				bidInfo.setSize(json.optInt("endPrice", 0));
+				bidInfo.setColor(json.optString("viewName", ""));
+				bidInfoList.add(bidInfo);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return bidInfoList;
+	}
+
+	public static List parseOrders(JSONArray array)
+	{
+		List orderList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				VehicleSpec orderInfo = new VehicleSpec();
+				orderInfo.setLabel(json.optString("viewName", ""));
+				orderInfo.setModel(json.optString("userImage", ""));
+				orderInfo.setBrand(json.optString("userName", ""));
+				orderInfo.setPrice(json.optInt("userID", 0));
+				orderInfo.setHeight(json.optInt("age", 0));
+				orderInfo.setWidth(json.optInt("sex", 0));
+				orderInfo.setDuration(json.optInt("price", 0));
+				orderInfo.setSpeed(json.optInt("processStatus", 0)); // Status
+				// Rows with processStatus 63 or 64 are left out; kept rows carry the status in
+				// setSpeed.
+				if (json.optInt("processStatus", 0) != 63 && json.optInt("processStatus", 0) != 64)
+				{
+					orderList.add(orderInfo);
+				}
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return orderList;
+	}
+
+	public static List parseComments(JSONArray array)
+	{
+		List lessonInfoList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				LessonInfo lesson = new LessonInfo();
+				lesson.setSubtitle(json.optString("userName", ""));
+				lesson.setContent(json.optString("userInput", ""));
+				lesson.setCount(json.optInt("score", 0));
+				lesson.setSortOrder(json.optInt("userID", 0));
+				lesson.setExtra(json.optString("userImage", ""));
+				lesson.setTitle(json.optString("createTime", ""));
+				lessonInfoList.add(lesson);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return lessonInfoList;
+	}
+
+	public static List parseTransactions(JSONArray array)
+	{
+		List transactionList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				PaymentItem transaction = new PaymentItem();
+				// userID is read as a string, so a numeric value arrives as its text, e.g. 12 as
+				// "12".
+				transaction.setStatus(json.optString("userID", ""));
+				transaction.setCode(json.optString("userName", ""));
+				transaction.setQuantity(json.optInt("amount", 0));
+				transaction.setLabel(json.optString("createTime", ""));
+				transaction.setAmount(json.optInt("itemType", 0));
+				transaction.setNote(json.optString("viewName", ""));
+				transactionList.add(transaction);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return transactionList;
+	}
+
+	public static List parseRecords(JSONArray array)
+	{
+		List recordList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				LevelItem record = new LevelItem();
+				record.setCode(json.optString("userName", ""));
+				record.setLevel(json.optInt("amount", 0));
+				record.setLabel(json.optString("createTime", ""));
+				recordList.add(record);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return recordList;
+	}
+
+	public static List parseSchools(JSONArray array)
+	{
+		List schoolList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				OrderInfo school = new OrderInfo();
+				// Missing ids default to -1 and -2, not 0.
+				school.setTotal(json.optInt("districtID", -1));
+				school.setCount(json.optInt("schoolID", -2));
+				school.setOrderNo(json.optString("schoolName", ""));
+				schoolList.add(school);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return schoolList;
+	}
+
+	public static List parseRegions(JSONArray array)
+	{
+		List regionList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				JSONArray categoryArray = json.optJSONArray("item");
+				// Parsed for every entry but used only in the else branch; a missing "item" makes
+				// parseCategories hit null and return an empty list, so such entries add nothing.
+				List categories = parseCategories(categoryArray);
+				// optString without a default returns "" for a missing name, so equals never sees
+				// null.
+				if (json.optString("name").equals("北京") || json.optString("name").equals("上海") || json.optString("name").equals("天津")
+						|| json.optString("name").equals("重庆"))
+				{
+					// These four names keep their entry as one TradeInfo whose options carry the
+					// parent name as prefix.
+					TradeInfo region = new TradeInfo();
+					region.setPlate(json.optString("id", ""));
+					region.setBrand(json.optString("name", ""));
+					JSONArray itemArray = json.optJSONArray("item");
+					if (itemArray != null)
+					{
+						region.setOptions(parseItemsWithPrefix(itemArray, json.optString("name")));
+					}
+					regionList.add(region);
+				} else
+				{
+					// Other entries are flattened: their children are added directly in place of
+					// the parent.
+					for (int j = 0; j < categories.size(); j++)
+					{
+						regionList.add(categories.get(j));
+					}
+				}
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return regionList;
+	}
+
+	/**
+	 * Every element is a TradeInfo, so parseRegions returns a list of TradeInfo only.
+	 */
+	public static List parseCategories(JSONArray array)
+	{
+		List categoryList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				TradeInfo category = new TradeInfo();
+				category.setPlate(json.optString("id", ""));
+				category.setBrand(json.optString("name", ""));
+				JSONArray optionArray = json.optJSONArray("item");
+				// Without "item", options keep whatever TradeInfo starts with.
+				if (optionArray != null)
+				{
+					category.setOptions(parseSubItems(optionArray));
+				}
+				categoryList.add(category);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return categoryList;
+	}
+
+	public static List parseSubItems(JSONArray array)
+	{
+		List subitemList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				StatusInfo subitem = new StatusInfo();
+				subitem.setCode(json.optString("id", ""));
+				subitem.setName(json.optString("name", ""));
+				subitemList.add(subitem);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return subitemList;
+	}
+
+	public static List parseGroups(JSONArray array)
+	{
+		List groupList = new ArrayList();
+		try
+		{
+			for (int i = 0; i < array.length(); i++)
+			{
+				JSONObject json = array.getJSONObject(i);
+				TradeGroup group = new TradeGroup();
+				group.setSubtitle(json.optString("id", ""));
+				group.setTitle(json.optString("name", ""));
+				// A missing "item" gives an empty list, since parseCategories catches the null.
+				group.setItems(parseCategories(json.optJSONArray("item")));
+				groupList.add(group);
+			}
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return groupList;
+	}
+
+}

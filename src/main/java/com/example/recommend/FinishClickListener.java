@@ -1,0 +1,19 @@
+package com.example.recommend;
+
+import android.view.View;
+
+/**
+ * Back button on the bidding screen: closes it without sending any price.
+ */
+class FinishClickListener implements View.OnClickListener {
+    final MyBiddingActvity activity;
+
+    FinishClickListener(MyBiddingActvity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.sortlist;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.model.TradeGroup;
+
+class CityItemClickListener implements AdapterView.OnItemClickListener
+{
+
+	final MultiCityActivity activity;
+	
+	CityItemClickListener(MultiCityActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView arg0, View arg1, final int position, long arg3)
+	{
+		activity.subListView.setVisibility(View.VISIBLE);
+		activity.cityAdapter.setSelectedPosition(position);
+		activity.cityAdapter.notifyDataSetInvalidated();
+
+		// A new sub adapter is built for the tapped group's items on each click.
+		activity.subAdapter = new CityAdapter2(activity.getApplicationContext(),
+				((TradeGroup) activity.cities.get(position)).getItems(), position);
+		activity.subListView.setAdapter(activity.subAdapter);
+
+		// The child listener captures position, so its lookups use the group tapped here.
+		activity.subListView
+				.setOnItemClickListener(new SubItemClickListener(this, position));
+
+	}
+}

@@ -1,0 +1,101 @@
+package com.example.sortlist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.SectionIndexer;
+import android.widget.TextView;
+
+import com.example.model.TradeInfo;
+
+import java.util.List;
+
+/**
+ * Lists TradeInfo items grouped by model letter; the first row of each letter shows the model in
+ * place of the brand.
+ */
+public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
+	private List items = null;
+
+	private Context context;
+
+	public CitySectionAdapter(Context context, List items) {
+		this.context = context;
+		this.items = items;
+	}
+
+	public void setItems(List items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
+	public int getCount() {
+		return items.size();
+	}
+
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@SuppressWarnings("unchecked")
+	public int getPositionForSection(int section) {
+		for (int i = 0; i < getCount(); i++) {
+			if (((TradeInfo) items.get(i)).getModel().toUpperCase().charAt(0) == section) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	@SuppressWarnings("unchecked")
+	public int getSectionForPosition(int position) {
+
+		// The section is the char code of the model's first char, e.g. "B" gives 66.
+		return ((TradeInfo) items.get(position)).getModel().charAt(0);
+	}
+
+	public Object[] getSections() {
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final TradeInfo item = (TradeInfo) items.get(position);
+		final ViewHolder holder;
+
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.school_view1, null);
+			// secondaryView gets the name TextView and primaryView gets the letter TextView.
+			holder.secondaryView = (TextView) convertView
+					.findViewById(R.id.school_name_tv);
+			holder.primaryView = (TextView) convertView
+					.findViewById(R.id.school_letter_tv);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// Header rows show only the model; every other row shows only the brand.
+		if (position == getPositionForSection(getSectionForPosition(position))) {
+
+			holder.primaryView.setVisibility(View.VISIBLE);
+			holder.secondaryView.setVisibility(View.GONE);
+			holder.primaryView.setText(item.getModel());
+		} else {
+
+			holder.secondaryView.setVisibility(View.VISIBLE);
+			holder.primaryView.setVisibility(View.GONE);
+			holder.secondaryView.setText(((TradeInfo)items.get(position)).getBrand());
+		}
+
+		return convertView;
+	}
+
+  }

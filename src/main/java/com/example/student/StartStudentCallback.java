@@ -1,0 +1,112 @@
+package com.example.student;
+
+import android.widget.Toast;
+
+import com.example.data2.NamedType;
+import com.example.net.ResultCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Fills StartStudentActivity from the reply. A missing "error", "data" or "list" throws and ends
+ * with the generic toast.
+ */
+class StartStudentCallback
+  implements ResultCallback
+{
+  final StartStudentActivity activity;
+
+  StartStudentCallback(StartStudentActivity startStudentActivity)
+  {
+    this.activity = startStudentActivity;
+  }
+
+  @Override
+  public void onDataLoaded(String data, int source)
+  {
+    String message = "数据加载失败";
+    try
+    {
+      JSONObject json = new JSONObject(data);
+      // Fields are written one at a time, so an exception partway through leaves the earlier
+      // fields updated.
+      if (json.getInt("error") == 0)
+      {
+        this.activity.detail.setTag(json.getJSONObject("data").optString("address"));
+        this.activity.addressText.setText(json.getJSONObject("data").optString("address"));
+        this.activity.detail.setRank(json.getJSONObject("data").optInt("curProcess"));
+        this.activity.detail.setCode(json.getJSONObject("data").optString("contact"));
+        this.activity.contactText.setText(json.getJSONObject("data").optString("contact"));
+        PhoneDialListener talentPhoneDialListener = new PhoneDialListener(this, json.getJSONObject("data").optString("contact"));
+        this.activity.callButton.setOnClickListener(talentPhoneDialListener);
+        this.activity.detail.setCount(json.getJSONObject("data").optInt("payStatus"));
+        this.activity.detail.setExtra(json.getJSONObject("data").optString("startTime"));
+        String[] dateParts = json.getJSONObject("data").optString("startTime").split("-");
+        // startTime is split on '-'. With at least two parts, they are shown as year and month;
+        // otherwise the date text stays as it was.
+        if (dateParts.length > 1)
+          this.activity.startDateText.setText(dateParts[0] + "年" + dateParts[1] + "月");
+        this.activity.detail.setTotal(json.getJSONObject("data").optInt("pickUp"));
+        if (json.getJSONObject("data").optInt("pickUp") == 0)
+          this.activity.pickUpText.setText("不接送");
+        else
+          this.activity.pickUpText.setText("包接送");
+        this.activity.driverTypeText.setText(json.getJSONObject("data").optString("driverType"));
+        this.activity.detail.setSortNo(json.getJSONObject("data").optInt("userID"));
+        for (int i = 0; i < json.getJSONObject("data").getJSONArray("list").length(); i++)
+        {
+          NamedType app = new NamedType();
+          JSONObject item = json.getJSONObject("data").getJSONArray("list").getJSONObject(i);
+          app.setName(item.optString("createTime"));
+          app.setType(item.optInt("itemType"));
+          // Only these five itemType values become rows. All other types are dropped.
+          if ((app.getType() == 39) || (app.getType() == 45) || (app.getType() == 49) || (app.getType() == 55) || (app.getType() == 59))
+            this.activity.processes.add(app);
+        }
+        // 进度不足5项时补空项
+        if (this.activity.processes.size() < 5)
+        {
+          // Padding uses empty rows of type 0. For example, 2 matched items get 3 blanks, so the
+          // list always shows at least 5 rows.
+          int missing = 5 - this.activity.processes.size();
+          for (int index = 0; index < missing; index++)
+          {
+            NamedType namedType = new NamedType();
+            namedType.setName("");
+            namedType.setType(0);
+            this.activity.processes.add(namedType);
+          }
+        }
+        // Only a curProcess above 19 is shown as paid.
+        if (json.getJSONObject("data").optInt("curProcess") > 19)
+          this.activity.paymentText.setText("已缴费");
+        else
+          this.activity.paymentText.setText("未交费缴费");
+
+        this.activity.refreshProcessList();
+
+        return;
+      }
+
+      // An empty errorMsg falls back to the generic message. A missing errorMsg throws, which also
+      // ends in the generic message.
+      if ("".equals(json.getString("errorMsg")))
+      {
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        return;
+      }
+      Toast.makeText(this.activity.getApplicationContext(), json.getString("errorMsg"), Toast.LENGTH_SHORT).show();
+      return;
+    }catch (Exception e)
+    {
+      e.printStackTrace();
+      Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  @Override
+  public void onMessage(String error)
+  {
+    Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,25 @@
+package com.example.student;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Item clicks are also swallowed, because returning true skips the list's own touch handling.
+ */
+class StartStudentTouchListener
+  implements android.view.View.OnTouchListener
+{
+  final StartStudentActivity activity;
+
+  StartStudentTouchListener(StartStudentActivity startStudentActivity)
+  {
+    this.activity = startStudentActivity;
+  }
+
+  // 消费所有触摸事件，进度列表不响应滑动
+  @Override
+  public boolean onTouch(View view, MotionEvent motionevent)
+  {
+    return true;
+  }
+}
