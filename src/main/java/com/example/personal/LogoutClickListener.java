@@ -3,7 +3,7 @@ package com.example.personal;
 import android.view.View;
 
 import com.example.R;
-import com.example.util.ConfirmDialog;
+import com.example.dialog.ConfirmDialog;
 import com.example.util.MessageUtils;
 
 class LogoutClickListener implements View.OnClickListener {

@@ -15,7 +15,7 @@ import com.example.data2.RangeInfo;
 import com.example.main.AppConfig;
 import com.example.net.CachedRequester;
 import com.example.net.JsonMap;
-import com.example.util.ConfirmDialog;
+import com.example.dialog.ConfirmDialog;
 import com.example.util.TipPopup;
 
 import java.util.ArrayList;

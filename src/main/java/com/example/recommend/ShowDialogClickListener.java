@@ -2,7 +2,7 @@ package com.example.recommend;
 
 import android.view.View;
 
-import com.example.util.ConfirmDialog;
+import com.example.dialog.ConfirmDialog;
 import com.example.util.MessageUtils;
 
 /**
