@@ -90,7 +90,7 @@ public class CompetitorAdapter extends BaseAdapter {
 			drawable=convertView.getResources().getDrawable(R.drawable.personal_product_authenticate_male_default_avatar);
 		}
 		
-		holder.nameView.setText(story.getTitle()+"");
+		holder.nameView.setText(story.getSummary()+"");
 		
 		// Appending "" means a null comment count shows as the text "null".
 		holder.dateView.setText(story.getComments()+"");

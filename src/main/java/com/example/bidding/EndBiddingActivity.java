@@ -35,8 +35,8 @@ public class EndBiddingActivity extends SplashActivity {
 
 	// 请求竞价结束数据实现方法
 	public void loadFailedList() {
-		// Replaced on every load; the request sends only the user id and session id.
-		failedList = new ArrayList();
+		// Made once: the adapter keeps this list, and the callback refills it on every load.
+		if (failedList == null) failedList = new ArrayList();
 		Map map = new JsonMap();
 		map.put("UsersID", AppSession.userId + "");
 		map.put("sid", AppSession.sessionId);

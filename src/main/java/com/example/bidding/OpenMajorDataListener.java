@@ -1,5 +1,6 @@
 package com.example.bidding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,10 +9,10 @@ import com.example.data.MajorDataActivity;
 /**
  * Opens MajorDataActivity when the bidding page header is tapped.
  */
-class OpenMajorDataListener implements View.OnClickListener {
-	final BiddingActivity activity;
+public class OpenMajorDataListener implements View.OnClickListener {
+	final Activity activity;
 
-	OpenMajorDataListener(BiddingActivity activity) {
+	public OpenMajorDataListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -70,7 +70,7 @@ public class BankDataActivity extends SplashActivity {
 	/**
 	 * 验证数据
 	 */
-	final boolean validateInput() {
+	final boolean validateInput() throws java.text.ParseException {
 		boolean validRes = true;
 
 		// 银行名称验证
@@ -140,6 +140,7 @@ public class BankDataActivity extends SplashActivity {
 		bankBranchPanel.setOnClickListener(new BankDataClickListener(this));
 		submitButton.setOnClickListener(new BankDataClickListener(this));
 		bankNameText.setOnClickListener(new BankDataClickListener(this));
+		findViewById(R.id.backLayout).setOnClickListener(new BankDataClickListener(this));
 	}
 
 	/**

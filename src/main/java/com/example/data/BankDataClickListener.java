@@ -35,7 +35,7 @@ class BankDataClickListener implements View.OnClickListener {
                 }
                 this.activity.confirmDialog.show();
                 return;
-            case R.id.confirmBtnZh:
+            case R.id.bank_submit:
                 // A parse error during validation still submits
                 try {
                     if (!this.activity.validateInput()) {
@@ -50,28 +50,28 @@ class BankDataClickListener implements View.OnClickListener {
                 this.activity.showPopupWindow(this.activity.submitButton);
                 this.activity.submitBankData();
                 return;
-            case R.id.bankAddress:
+            case R.id.item_bank_branch:
                 Intent intent = new Intent(this.activity, MultiCityActivity.class);
                 // The result returns tagged with request code 105. The province picker below uses
                 // 101, and the two must stay distinct.
                 this.activity.startActivityForResult(intent, 105);
                 return;
-            case R.id.accountNameEdit:
+            case R.id.item_bank_account:
                 // Focus goes to the field before the keyboard toggles, so typing lands there. Hide
                 // flag 2 is HIDE_NOT_ALWAYS.
-                this.activity.accountNameEdit.requestFocus();
-                ((InputMethodManager) this.activity.accountNameEdit.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+                this.activity.accountNameValue.requestFocus();
+                ((InputMethodManager) this.activity.accountNameValue.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.cardNumberEdit:
-                this.activity.cardNumberEdit.requestFocus();
-                ((InputMethodManager) this.activity.cardNumberEdit.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+            case R.id.item_bank_number:
+                this.activity.accountNumberValue.requestFocus();
+                ((InputMethodManager) this.activity.accountNumberValue.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.confirmCardEdit:
-                this.activity.confirmCardEdit.requestFocus();
-                ((InputMethodManager) this.activity.confirmCardEdit.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+            case R.id.item_bank_confirm:
+                this.activity.accountNumberConfirmValue.requestFocus();
+                ((InputMethodManager) this.activity.accountNumberConfirmValue.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.bankName:
-            case R.id.bankNameRow:
+            case R.id.item_value_bank_name:
+            case R.id.item_bank_name:
                 // A new bank picker and listener are built on each tap.
                 this.activity.loadingDialog = new BankDataPickerClickListener(this.activity);
                 this.activity.bankPicker = new BankPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.loadingDialog, null, "\u5f00\u6237\u884c");

@@ -11,13 +11,13 @@ class BankDataPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Copies the picked bank into the field. Only the one matching option shows customBankRow
+        // Copies the picked bank into the field. Only the one matching option shows bankCustomPanel
         // (0 is VISIBLE); any other hides it (8 is GONE).
-        this.activity.bankNameView.setText(this.activity.bankPicker.getSelectedValue());
-        if (this.activity.bankNameView.getText().toString().equals("\u5176\u5b83")) {
-            this.activity.customBankRow.setVisibility(0);
+        this.activity.bankNameText.setText(this.activity.bankPicker.getSelectedValue());
+        if (this.activity.bankNameText.getText().toString().equals("\u5176\u5b83")) {
+            this.activity.bankCustomPanel.setVisibility(0);
         } else {
-            this.activity.customBankRow.setVisibility(8);
+            this.activity.bankCustomPanel.setVisibility(8);
         }
         this.activity.bankPicker.dismiss();
     }

@@ -1,5 +1,6 @@
 package com.example.data;
 
+import com.example.R;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -142,6 +143,7 @@ public class EditDateActivity extends SplashActivity {
 		sexText.setOnClickListener(new EditDateClickListener(this));
 		cityText.setOnClickListener(new EditDateClickListener(this));
 		homeTownText.setOnClickListener(new EditDateClickListener(this));
+		findViewById(R.id.image_back).setOnClickListener(new EditDateClickListener(this));
 	}
 
 	// Crops fileUri to a square (aspect 1:1) of outputX by outputY pixels. The result is written
@@ -221,14 +223,14 @@ public class EditDateActivity extends SplashActivity {
 						.getSerializableExtra("returnlist");
 				city = data.getStringExtra("city");
 				// Two entries give a comma-wrapped pair, so codes 12 and 34 become ",12,34,". One
-				// entry gives "12,". No list gives returncityid followed by ",". The single-entry
-				// branch expects at least one element.
+				// entry gives "12,". No list gives returncityid followed by ",". An empty list
+				// changes nothing.
 				if (addressInfos != null && addressInfos.size() == 2) {
 					cityText.setText(city + addressInfos.get(0).getName() + "   ");
 					addressId = "," + addressInfos.get(0).getCode() + ","
 							+ addressInfos.get(1).getCode() + ",";
 					cityText.append(addressInfos.get(1).getName());
-				} else if (addressInfos != null) {
+				} else if (addressInfos != null && addressInfos.size() > 0) {
 					addressId = addressInfos.get(0).getCode() + ",";
 					cityText.setText(city + addressInfos.get(0).getName() + "   ");
 				} else if (addressInfos == null) {
@@ -428,7 +430,7 @@ public class EditDateActivity extends SplashActivity {
 	}
 
 	// 验证输入信息
-	final boolean validateInput() {
+	final boolean validateInput() throws java.text.ParseException {
 		boolean valid = false;
 		if (headImageUrl.equals("")) {
 			Toast.makeText(this, "头像不能为空！", Toast.LENGTH_SHORT).show();

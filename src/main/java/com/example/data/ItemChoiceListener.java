@@ -12,7 +12,7 @@ class ItemChoiceListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Copies the chosen carOption text into recruitTarget, then closes the option picker.
-		this.activity.recruitTarget.setText(this.activity.carOption.getSelectedText());
+		this.activity.recruitTarget.setText(this.activity.carOption.getSelectedValue());
 		this.activity.carOption.dismiss();
 	}
 }

@@ -186,7 +186,7 @@ public class MajorDataActivity  extends SplashActivity{
 	/**
 	 * 判断输入是否合法
 	 */
-	final boolean validateInput() {
+	final boolean validateInput() throws java.text.ParseException {
 		// Fields are checked in on-screen order, and only the first empty one gets a toast. Text
 		// is trimmed, so whitespace-only input counts as empty.
 		boolean result=false;

@@ -27,7 +27,7 @@ class MajorDataClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.backLayout:
+            case R.id.major_title_row:
                 // The exit confirmation is built once and kept on the activity, so later back taps
                 // show the same dialog and listener again.
                 if (this.activity.exitDialog == null) {
@@ -36,7 +36,7 @@ class MajorDataClickListener implements View.OnClickListener {
                 }
                 this.activity.exitDialog.show();
                 return;
-            case R.id.confirmBtnZh:
+            case R.id.next_btn:
                 // A parse error during validation still submits
                 try {
                     if (!this.activity.validateInput()) {
@@ -51,50 +51,50 @@ class MajorDataClickListener implements View.OnClickListener {
                 this.activity.showPopupWindow(this.activity.submitButton);
                 this.activity.submitUpdate();
                 return;
-            case R.id.carType:
-            case R.id.carTypeRow:
+            case R.id.major_car_type_tv:
+            case R.id.major_car_type_row:
                 // Pickers are rebuilt on every tap with a fresh listener, so no dialog instance
                 // carries over between openings.
                 this.activity.testOption = new MajorTypeListener(this.activity);
                 this.activity.driveOption = new CarBrandPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.testOption, null, "\u6559\u7ec3\u8f66\u578b");
                 this.activity.driveOption.show();
                 return;
-            case R.id.ages:
-            case R.id.agesRow:
+            case R.id.major_drive_age_tv:
+            case R.id.major_drive_age_row:
                 this.activity.targetOption = new PickFirstListener(this.activity);
                 this.activity.typeOption = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.targetOption, null, "\u9a7e\u9f84");
                 this.activity.typeOption.show();
                 return;
-            case R.id.teachingAgeRow:
-            case R.id.teachingAges:
+            case R.id.major_coach_age_row:
+            case R.id.major_coach_age_tv:
                 this.activity.ageOption = new PickSecondListener(this.activity);
                 // Both year pickers are stored in typeOption and differ only in their listener and
                 // title, so opening one replaces the other.
                 this.activity.typeOption = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.ageOption, null, "\u6559\u9f84");
                 this.activity.typeOption.show();
                 return;
-            case R.id.teachingGroundEdit:
+            case R.id.major_train_area_row:
                 // Focus moves to the field first so the toggled soft keyboard types into it. The
                 // hide flag 2 is HIDE_NOT_ALWAYS.
                 this.activity.trainArea.requestFocus();
                 ((InputMethodManager) this.activity.trainArea.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.teachingTarget:
-            case R.id.teachingTargetRow:
+            case R.id.major_recruite_terget_tv:
+            case R.id.major_recruite_terget_row:
                 this.activity.areaOption = new ItemChoiceListener(this.activity);
                 this.activity.carOption = new WheelPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.areaOption, null, "\u62db\u751f\u8003\u8bd5\u6307\u6807");
                 this.activity.carOption.show();
                 return;
-            case R.id.testGroundEdit:
+            case R.id.major_test_area_row:
                 this.activity.testArea.requestFocus();
                 ((InputMethodManager) this.activity.testArea.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.makeUpCostEdit:
+            case R.id.major_makeup_row:
                 this.activity.makeUpInfo.requestFocus();
                 ((InputMethodManager) this.activity.makeUpInfo.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
                 return;
-            case R.id.type:
-            case R.id.typeRow:
+            case R.id.major_coach_type_tv:
+            case R.id.major_coach_type_row:
                 // The bottom panel takes three option listeners, all created anew on each tap.
                 this.activity.makeUpOption = new ChooseC1Listener(this.activity);
                 this.activity.makeUpListener = new MajorOptionListener(this.activity);

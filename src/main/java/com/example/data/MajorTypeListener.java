@@ -10,9 +10,9 @@ class MajorTypeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View paramView) {
-		this.activity.trainCarType.setText(this.activity.driveOption.getSelectedText());
+		this.activity.trainCarType.setText(this.activity.driveOption.getSelectedValue());
 		// Only the exact text 其它 shows the custom car row; any other choice hides it again.
-		if (this.activity.driveOption.getSelectedText().equals("其它"))
+		if (this.activity.driveOption.getSelectedValue().equals("其它"))
 			this.activity.customCarRow.setVisibility(0);
 		else
 			this.activity.customCarRow.setVisibility(8);

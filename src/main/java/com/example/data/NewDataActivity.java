@@ -1,5 +1,6 @@
 package com.example.data;
 
+import com.example.R;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -14,7 +14,7 @@ class PickFirstListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.driveAge.setText(this.activity.typeOption.getValue());
+		this.activity.driveAge.setText(this.activity.typeOption.getSelectedValue());
 		this.activity.typeOption.dismiss();
 	}
 }

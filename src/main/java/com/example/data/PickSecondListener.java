@@ -14,7 +14,7 @@ class PickSecondListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.coachAge.setText(this.activity.typeOption.getValue());
+		this.activity.coachAge.setText(this.activity.typeOption.getSelectedValue());
 		this.activity.typeOption.dismiss();
 	}
 }

@@ -101,4 +101,11 @@ public class ArticleInfo implements Serializable {
 		return title;
 	}
 
+	/**
+	 * The picture path, which parseUsers stores as title.
+	 */
+	public String getNickname() {
+		return title;
+	}
+
 }

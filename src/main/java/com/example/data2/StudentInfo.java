@@ -97,7 +97,7 @@ public class StudentInfo implements Serializable {
 		return nickname;
 	}
 
-	public void setRemark(String remark) {
+	public void setRemainTime(String remark) {
 		this.remark = remark;
 	}
 }

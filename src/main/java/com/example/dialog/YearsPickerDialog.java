@@ -72,10 +72,10 @@ public class YearsPickerDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.dialog_common_array_list);
-        leftButton = (Button) this.findViewById(R.id.button_cancel);
-        rightButton = (Button) this.findViewById(R.id.button_ensure);
-        // The cancel button gets the caller's listener as given, with no dismiss fallback unlike
-        // the confirm button.
+        leftButton = (Button) this.findViewById(R.id.button_ensure);
+        rightButton = (Button) this.findViewById(R.id.button_cancel);
+        // The confirm button gets the caller's listener as given, with no dismiss fallback unlike
+        // the cancel button.
         leftButton.setOnClickListener(this.leftClickListener);
 
         wheelView = (WheelView) this.findViewById(R.id.wheel_view);
@@ -88,7 +88,7 @@ public class YearsPickerDialog extends Dialog {
 
         decorView = getWindow().getDecorView();
 
-        // Without a caller listener, confirm only dismisses; the value stays readable afterwards.
+        // Without a caller listener, cancel only dismisses; the value stays readable afterwards.
         if (this.rightClickListener != null) {
             rightButton.setOnClickListener(this.rightClickListener);
         } else {

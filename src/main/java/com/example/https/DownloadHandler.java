@@ -1,5 +1,6 @@
 package com.example.https;
 
+import com.example.R;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.example.login;
 
+import com.example.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

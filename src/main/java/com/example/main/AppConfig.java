@@ -11,7 +11,7 @@ public class AppConfig {
     /**
      * 根据状态值获取显示文本
      */
-    public static String getStatusText(int status) {
+    public static String getOrderStatusText(int status) {
         String statusText = "未知";
         switch (status) {
             case 19:

@@ -7,11 +7,11 @@ import com.example.prefs.PreferenceProvider;
 
 import org.json.JSONObject;
 
-class LoginResultListener implements ResultCallback {
+class DeviceRegisterCallback implements ResultCallback {
 
     final LoginActvity activity;
 
-    LoginResultListener(LoginActvity activity) {
+    DeviceRegisterCallback(LoginActvity activity) {
         this.activity = activity;
     }
 

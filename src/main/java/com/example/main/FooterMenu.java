@@ -1,5 +1,6 @@
 package com.example.main;
 
+import com.example.R;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Color;

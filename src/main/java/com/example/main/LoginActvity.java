@@ -1,5 +1,6 @@
 package com.example.main;
 
+import com.example.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;

@@ -12,7 +12,7 @@ import com.example.base.SplashActivity;
 import com.example.data2.ActivityStack;
 import com.example.net.CachedRequester;
 import com.example.net.JsonMap;
-import com.example.util.update.VersionUpdater;
+import com.example.util.version.VersionUpdater;
 
 import java.util.Map;
 

@@ -20,7 +20,7 @@ class WelcomeDownloadListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (!DownloadFileService.running) {
+        if (!DownloadFileService.isDownloading) {
 
             Intent intent = new Intent(
                     activity.getApplicationContext(),
@@ -44,7 +44,7 @@ class WelcomeDownloadListener implements DialogInterface.OnClickListener {
         if (activity.updateDialog != null) {
             activity.updateDialog.dismiss();
         }
-        if (!DownloadFileService.running) {
+        if (!DownloadFileService.isDownloading) {
             activity.showBackgroundUpdateDialog();
         } else {
             activity.finish();

@@ -39,7 +39,7 @@ class WelcomeVersionListener implements ResultCallback {
 
                 JSONObject data = jsonObject.getJSONObject("data");
 
-                int versionData = activity.versionUpdater.compareVersion(
+                int versionData = activity.versionUpdater.compareVersions(
                         data.getString("versionsDesc"),
                         activity.getVersionName()
                 );

@@ -84,7 +84,7 @@ public class JsonParser
 		return statusList;
 	}
 
-	public static List parseCoaches(JSONArray array)
+	public static List parseStudents(JSONArray array)
 	{
 		List coachList = new ArrayList();
 		try
@@ -107,7 +107,7 @@ public class JsonParser
 	}
 
 	/**
-	 * Reads the same keys into RangeInfo as parseCoaches.
+	 * Reads the same keys into RangeInfo as parseStudents.
 	 */
 	public static List parseCoachList(JSONArray array)
 	{
@@ -189,7 +189,7 @@ public class JsonParser
 		return bidderList;
 	}
 
-	public static List parseEndedBids(JSONArray array)
+	public static List parseEndBiddings(JSONArray array)
 	{
 		List bidInfoList = new ArrayList();
 		try

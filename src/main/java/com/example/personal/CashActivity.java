@@ -16,7 +16,7 @@ import com.example.data2.CoachInfo;
 import com.example.main.AppConfig;
 import com.example.net.CachedRequester;
 import com.example.net.JsonMap;
-import com.example.util.LoginInfo;
+import com.example.util.PasswordDialog;
 import com.example.util.MessageUtils;
 import com.example.util.TipPopup;
 
@@ -46,7 +46,9 @@ public class CashActivity extends SplashActivity {
 
     final Handler handler = new Handler();
 
-    LoginInfo prefs;
+    final Runnable retryTask = new CashRefreshRunnable(this);
+
+    PasswordDialog prefs;
 
     Runnable delayRunnable = new Runnable() {
 
@@ -95,7 +97,7 @@ public class CashActivity extends SplashActivity {
     public void relogin() {
         Map<String, String> parameters = new JsonMap();
         parameters.put("cl.WorkId", AppSession.token + "");
-        parameters.put("cl.Password", MessageUtils.encrypt(LoginInfo.password));
+        parameters.put("cl.Password", MessageUtils.encrypt(PasswordDialog.password));
 
         parameters.put(
                 "cl.Token",

@@ -47,24 +47,24 @@ public class CommentActivity extends SplashActivity {
 
     private ReviewAdapter adapter;
 
-    TextView ratingText;
+    TextView averageScoreView;
 
     private TextView label1;
-    private TextView value1;
+    TextView score2View;
 
     private TextView label2;
-    private TextView value2;
+    TextView score3View;
 
     private TextView label3;
-    private TextView value3;
+    TextView score4View;
 
     private TextView label4;
-    private TextView value4;
+    TextView score5View;
 
     private TextView label5;
-    private TextView value5;
+    TextView score6View;
 
-    private TextView value6;
+    TextView countView;
 
     TextView label6;
     TextView label7;
@@ -90,14 +90,14 @@ public class CommentActivity extends SplashActivity {
         this.label4 = ((TextView) this.findViewById(R.id.tv_commnet_label4));
         this.label5 = ((TextView) this.findViewById(R.id.tv_commnet_label5));
 
-        this.value5 = ((TextView) this.findViewById(R.id.tv_commnet_value5));
-        this.value4 = ((TextView) this.findViewById(R.id.tv_commnet_value4));
-        this.value3 = ((TextView) this.findViewById(R.id.tv_commnet_value3));
-        this.value2 = ((TextView) this.findViewById(R.id.tv_commnet_value2));
-        this.value6 = ((TextView) this.findViewById(R.id.tv_commnet_value6));
-        this.value1 = ((TextView) this.findViewById(R.id.tv_commnet_value1));
+        this.score6View = ((TextView) this.findViewById(R.id.tv_commnet_value5));
+        this.score5View = ((TextView) this.findViewById(R.id.tv_commnet_value4));
+        this.score4View = ((TextView) this.findViewById(R.id.tv_commnet_value3));
+        this.score3View = ((TextView) this.findViewById(R.id.tv_commnet_value2));
+        this.countView = ((TextView) this.findViewById(R.id.tv_commnet_value6));
+        this.score2View = ((TextView) this.findViewById(R.id.tv_commnet_value1));
 
-        this.ratingText = ((TextView) this.findViewById(R.id.tv_comment_rating));
+        this.averageScoreView = ((TextView) this.findViewById(R.id.tv_comment_rating));
 
         this.label6 = ((TextView) this.findViewById(R.id.tv_commnet_label6));
         this.label7 = ((TextView) this.findViewById(R.id.tv_commnet_label7));

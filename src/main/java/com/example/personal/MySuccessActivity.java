@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.R;
 import com.example.adapter.ProductAdapter;
 import com.example.base.SplashActivity;
 import com.example.data2.ActivityStack;

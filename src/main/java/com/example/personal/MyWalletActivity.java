@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.example.R;
 import com.example.adapter.TabPagerAdapter;
 import com.example.coach.TradeInListFragment;
 import com.example.coach.TradeOutListFragment;
@@ -38,8 +39,8 @@ public class MyWalletActivity extends FragmentActivity {
 	/**
 	 * Static fields are shared by every instance and outlive this activity.
 	 */
-	public static String balanceText = null;
-	public static String incomeText;
+	public static String tabTitleLeft = null;
+	public static String tabTitleRight;
 	
 	HashMap tabIndexMap = new HashMap();
 

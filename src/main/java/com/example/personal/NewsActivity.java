@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.R;
 import com.example.base.SplashActivity;
 import com.example.data2.ActivityStack;
 

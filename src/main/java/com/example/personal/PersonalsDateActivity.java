@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.angel.devil.cache.ImageCacheStore;
 import com.angel.devil.view.AsyncImageView;
+import com.example.R;
 import com.example.base.SplashActivity;
 import com.example.cache.ImageCache;
 import com.example.data2.CoachInfo;

@@ -2,7 +2,7 @@ package com.example.personal;
 
 import android.support.v4.view.ViewPager;
 
-import com.example.util.PageFragment;
+import com.example.util.BaseFragment;
 
 /**
  * Keeps the radio tabs in step when the user swipes the ViewPager.
@@ -29,7 +29,7 @@ public class WalletPageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageSelected(int index) {
         // tabIndexMap maps a page index to a radio id here, and a radio id to an index in
         // WalletTabCheckListener.
-        activity.currentFragment = (PageFragment) activity.fragments.get(index);
+        activity.currentFragment = (BaseFragment) activity.fragments.get(index);
         int checkedId = (Integer) activity.tabIndexMap.get(index);
         // With isFirstLoad false, the check below does not call setCurrentItem back, which avoids
         // a loop between the two listeners.

@@ -1,14 +1,15 @@
 package com.example.recommend;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
  * Back button on the bidding screen: closes it without sending any price.
  */
 class FinishClickListener implements View.OnClickListener {
-    final MyBiddingActvity activity;
+    final Activity activity;
 
-    FinishClickListener(MyBiddingActvity activity) {
+    FinishClickListener(Activity activity) {
         this.activity = activity;
     }
 

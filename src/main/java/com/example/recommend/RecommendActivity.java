@@ -1,5 +1,6 @@
 package com.example.recommend;
 
+import com.example.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import com.example.adapter.CompetitorAdapter;
 import com.example.base.SplashActivity;
+import com.example.bidding.OpenMajorDataListener;
 import com.example.data2.ActivityStack;
 import com.example.data2.AppSession;
 import com.example.main.AppConfig;
@@ -109,7 +111,7 @@ public class RecommendActivity extends SplashActivity {
 		refreshListView.setOnRefreshListener(new RecommendRefreshListener(this));
 		refreshListView.setMode(j.BOTH);
 
-		banner.setOnClickListener(new MajorDataClickListener(this));
+		banner.setOnClickListener(new OpenMajorDataListener(this));
 
 		footerLayout.setOnClickListener(new ShowBiddingDialogListener(this));
 	}

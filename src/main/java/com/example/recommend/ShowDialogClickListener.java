@@ -1,5 +1,6 @@
 package com.example.recommend;
 
+import com.example.R;
 import android.view.View;
 
 import com.example.dialog.ConfirmDialog;

@@ -1,5 +1,6 @@
 package com.example.recommend;
 
+import com.example.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.example.data2.AppSession;
 import com.example.data2.ArticleInfo;
 import com.example.data2.StudentInfo;
 import com.example.main.AppConfig;
+import com.example.student.StartStudentTouchListener;
 import com.example.net.CachedRequester;
 import com.example.net.JsonMap;
 import com.example.util.FullScreenLoadingPopup;
@@ -231,19 +233,19 @@ public class StudentDataActivity extends SplashActivity {
 			e.printStackTrace();
 		}
 
-		// Splits the seconds left across the first two timer arguments. For example, 125 s gives
-		// (2, 5) and 45 s gives (0, 45). Zero or negative gives (0, 0), and the timer is still
-		// started.
+		// Splits the seconds left into hours, minutes and seconds. For example, 3725 s gives
+		// (1, 2, 5) and 45 s gives (0, 0, 45). Zero or negative gives (0, 0, 0), and the timer is
+		// still started.
 		long timeLeft = MessageUtils.getSecondsLeft(orderTime);
 
 		if(timeLeft > 60) {
 			long min = timeLeft/60;
 			long sec = timeLeft%60;
 
-			countDownView.setTime((int)min,(int)sec,0);
+			countDownView.setTime((int)(min/60),(int)(min%60),(int)sec);
 			countDownView.start();
 		}else if(timeLeft > 0){
-			countDownView.setTime(0,(int)timeLeft,0);
+			countDownView.setTime(0,0,(int)timeLeft);
 			countDownView.start();
 		}else {
 			countDownView.setTime(0,0,0);
@@ -252,7 +254,7 @@ public class StudentDataActivity extends SplashActivity {
 	}
 
 	public void bindListeners() {
-		contactLayout.setOnClickListener(new FinishClickListener2(this));
+		contactLayout.setOnClickListener(new FinishClickListener(this));
 		listView.setOnItemClickListener(new EmptyItemClickListener(this));
 		detailLayout.setOnClickListener(new EditBiddingClickListener(this));
 	}
@@ -291,7 +293,7 @@ public class StudentDataActivity extends SplashActivity {
 			adapter = new QuoteAdapter(this, dataList, intentType);
 			listView.setAdapter(adapter);
 			ListViewHeightUtils.setListViewHeight(listView);
-			listView.setOnTouchListener(new NoTouchListener(this));
+			listView.setOnTouchListener(new StartStudentTouchListener(this));
 		}
 		else
 		{

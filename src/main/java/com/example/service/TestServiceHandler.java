@@ -1,5 +1,6 @@
 package com.example.service;
 
+import com.example.R;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;

@@ -1,5 +1,6 @@
 package com.example.sortlist;
 
+import com.example.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;

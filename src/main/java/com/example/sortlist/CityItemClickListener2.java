@@ -23,6 +23,7 @@ class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 		// in DistrictEntitiesActivity.
 		if(((TradeInfo) activity.adapter.getItem(position)).getOptions().size()==0){
 
+			SortActivity.cityId = ((TradeInfo) activity.adapter.getItem(position)).getPlate();
 			Intent intent = new Intent();
 			intent.putExtra("city", ((TradeInfo) activity.adapter.getItem(position)).getBrand());
 			intent.putExtra("returncityid", ((TradeInfo)activity.adapter.getItem(position)).getPlate());

@@ -1,5 +1,6 @@
 package com.example.sortlist;
 
+import com.example.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;

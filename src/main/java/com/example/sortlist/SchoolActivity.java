@@ -1,5 +1,6 @@
 package com.example.sortlist;
 
+import com.example.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -78,7 +79,7 @@ public class SchoolActivity extends SplashActivity {
 	 * 
 	 * @param filterStr
 	 */
-	private void filterByKeyword(String filterStr) {
+	void filterByKeyword(String filterStr) {
 		/**
 		 * 要检查匹配中文、或汉语拼音用
 		 */

@@ -1,5 +1,6 @@
 package com.example.sortlist;
 
+import com.example.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public class SortActivity extends SplashActivity {
 	 * 
 	 * @param filterStr
 	 */
-	private void filterByKeyword(String filterStr) {
+	void filterByKeyword(String filterStr) {
 		// 状态重置
 		List filterCityList = new ArrayList();
 		if (TextUtils.isEmpty(filterStr)) {

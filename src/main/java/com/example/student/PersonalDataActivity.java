@@ -1,5 +1,6 @@
 package com.example.student;
 
+import com.example.R;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class PersonalDataActivity extends SplashActivity {
 		 avatarImage.setCacheCallback(imageCache);
 	     avatarImage.setPath(AppConfig.websiteUrl+student.getModel());
 		 // Appending "" turns values that are not strings into text, and a null shows as "null".
-		 idText.setText(startStudent.getTitle()+"");
+		 idText.setText(student.getLabel()+"");
 		 contactText.setText(startStudent.getTag()+"");
 			 String gender = "";
 			 // Only 1 is shown as 男. Every other value is shown as 女.

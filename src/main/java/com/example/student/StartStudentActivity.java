@@ -1,5 +1,6 @@
 package com.example.student;
 
+import com.example.R;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,6 +80,7 @@ public class StartStudentActivity extends SplashActivity {
 		   processList=(ListView)findViewById(R.id.process_list);
 		   // Alpha 153 out of 255 draws the hint in black at 60% opacity.
 		   hintText.setTextColor(Color.argb(153, 0, 0, 0));
+		   hintText.setOnClickListener(new PersonalDataOpenListener(this));
 		   backLayout=(LinearLayout)findViewById(R.id.back_button);
 		   backLayout.setOnClickListener(new StartStudentClickListener(this));
 	}

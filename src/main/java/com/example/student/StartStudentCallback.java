@@ -32,15 +32,15 @@ class StartStudentCallback
       // fields updated.
       if (json.getInt("error") == 0)
       {
-        this.activity.detail.setTag(json.getJSONObject("data").optString("address"));
+        this.activity.detail.setCode(json.getJSONObject("data").optString("address"));
         this.activity.addressText.setText(json.getJSONObject("data").optString("address"));
         this.activity.detail.setRank(json.getJSONObject("data").optInt("curProcess"));
-        this.activity.detail.setCode(json.getJSONObject("data").optString("contact"));
+        this.activity.detail.setTag(json.getJSONObject("data").optString("contact"));
         this.activity.contactText.setText(json.getJSONObject("data").optString("contact"));
         PhoneDialListener talentPhoneDialListener = new PhoneDialListener(this, json.getJSONObject("data").optString("contact"));
         this.activity.callButton.setOnClickListener(talentPhoneDialListener);
         this.activity.detail.setCount(json.getJSONObject("data").optInt("payStatus"));
-        this.activity.detail.setExtra(json.getJSONObject("data").optString("startTime"));
+        this.activity.detail.setExtra(json.getJSONObject("data").optString("driverType"));
         String[] dateParts = json.getJSONObject("data").optString("startTime").split("-");
         // startTime is split on '-'. With at least two parts, they are shown as year and month;
         // otherwise the date text stays as it was.

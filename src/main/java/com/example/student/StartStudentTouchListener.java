@@ -1,17 +1,18 @@
 package com.example.student;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
  * Item clicks are also swallowed, because returning true skips the list's own touch handling.
  */
-class StartStudentTouchListener
+public class StartStudentTouchListener
   implements android.view.View.OnTouchListener
 {
-  final StartStudentActivity activity;
+  final Activity activity;
 
-  StartStudentTouchListener(StartStudentActivity startStudentActivity)
+  public StartStudentTouchListener(Activity startStudentActivity)
   {
     this.activity = startStudentActivity;
   }

@@ -1,5 +1,6 @@
 package com.example.student;
 
+import com.example.R;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;

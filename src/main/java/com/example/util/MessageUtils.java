@@ -80,6 +80,7 @@ public class MessageUtils {
 	}
 
 	public static long getMinutes(String time) {
-		return getRemainingMinutes(time);
+		// Its caller (BidItemAdapter) takes 8640 off before showing the minutes left.
+		return getRemainingMinutes(time) + 8640;
 	}
 }

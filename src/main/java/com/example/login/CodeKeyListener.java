@@ -1,0 +1,37 @@
+package com.example.login;
+
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
+
+class CodeKeyListener extends NumberKeyListener
+{
+  CodeKeyListener(FindPassVerifyActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  public int getInputType()
+  {
+    return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+  }
+
+  protected char[] getAcceptedChars()
+  {
+    char[] data = new char[64];
+    int k = 0;
+    for (char i = '0'; i <= '9'; i++) {
+      data[k++] = i;
+    }
+    for (char i = 'a'; i <= 'z'; i++) {
+      data[k++] = i;
+    }
+    for (char i = 'A'; i <= 'Z'; i++) {
+      data[k++] = i;
+    }
+    data[k++] = '@';
+    data[k++] = '.';
+    return data;
+  }
+
+  final FindPassVerifyActivity activity;
+}
