@@ -544,7 +544,7 @@ public class CoachServer {
             for (JSONObject g : all("grades")) {
                 if (g.getInt("coachID") != coach) continue;
                 JSONObject s = find("students", "usersID", g.getInt("userID"));
-                list.put(new JSONObject().put("userName", s == null ? "" : s.optString("viewName"))
+                list.put(new JSONObject().put("userName", s == null ? "" : s.optString("userName"))
                         .put("userImage", s == null ? "" : s.optString("userImage")).put("userID", g.getInt("userID"))
                         .put("userInput", g.optString("userInput")).put("score", g.getInt("score"))
                         .put("createTime", g.optString("createTime")));

@@ -527,7 +527,7 @@ public class NewDataActivity extends SplashActivity {
 	protected void onResume() {
 		super.onResume();
 		// Both requests are only issued here. updateStepViews draws from the current AppSession
-		// state, not from their responses.
+		// state now, and again when the registration record arrives.
 		requestCoachShortInfo();
 		requestRegShortInfo();
 

@@ -49,6 +49,7 @@ class RegShortInfoCallback implements ResultCallback {
                 AppSession.cartItems = list;
                 AppSession.appName = jobj.getJSONObject("data").optString("reason");
                 AppSession.version = jobj.getJSONObject("data").optInt("checkStatus");
+                this.activity.updateStepViews();
                 return;
             }
             // With a non-zero error nothing is stored and no toast appears. Only a missing

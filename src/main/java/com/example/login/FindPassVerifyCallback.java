@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.example.net.ResultCallback;
 import com.example.prefs.PreferenceProvider;
+import com.example.util.MessageUtils;
 
 import org.json.JSONObject;
 
@@ -23,9 +24,8 @@ class FindPassVerifyCallback implements ResultCallback
 
       if (localJSONObject.getInt("error") == 0) {
         int i = localJSONObject.getInt("data");
-        Toast.makeText(this.activity.getApplicationContext(), "注册成功" + i, 0).show();
         Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", 0).show();
-        PreferenceProvider.getPrefs(this.activity).edit().putString("pass", this.activity.codeEdit.getText().toString().trim()).commit();
+        PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.codeEdit.getText().toString().trim())).commit();
         this.activity.finish();
       } else {
         String str;

@@ -19,6 +19,7 @@ class DeviceRegisterCallback implements ResultCallback {
     public void onMessage(String message) {
         this.activity.dismissLoadingDialog();
         Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        this.activity.finish();
     }
 
     @Override
@@ -48,6 +49,7 @@ class DeviceRegisterCallback implements ResultCallback {
             Toast.makeText(activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
         } finally {
             activity.dismissLoadingDialog();
+            activity.finish();
         }
     }
 }

@@ -71,7 +71,8 @@ class LoginResponseCallback implements ResultCallback {
                 AppSession.appName = jsonObject.getJSONObject("data").optString("reason");
                 AppSession.version = jsonObject.getJSONObject("data").optInt("checkStatus");
                 String token = PreferenceProvider.getPrefs(this.activity.getApplicationContext()).getString("Token", "");
-                if (token.equals("") || !token.equals(this.activity.accountInput.getText().toString())) {
+                boolean registering = token.equals("") || !token.equals(this.activity.accountInput.getText().toString());
+                if (registering) {
                     this.activity.registerDevice();
                 }
                 if (this.activity.getIntent().getStringExtra("denglu")
@@ -90,7 +91,10 @@ class LoginResponseCallback implements ResultCallback {
                 bundle.putInt("Men", 1);
                 intent.putExtras(bundle);
                 this.activity.startActivity(intent);
-                this.activity.finish();
+                if (!registering) {
+                    // else DeviceRegisterCallback finishes it: a finishing screen drops the answer
+                    this.activity.finish();
+                }
                 return;
             }
             errorMsg = "".equals(jsonObject.getString("errorMsg")) ? "登录失败"

@@ -51,11 +51,11 @@ public class MySuccessActivity extends SplashActivity {
 	public FullScreenLoadingPopup refreshListView;
 	
 	/**
-	 * Swaps in a new empty list before the request goes out. MySuccessLoadCallback receives the
+	 * Keeps the one list the adapter shows; MySuccessLoadCallback replaces its rows with the
 	 * result.
 	 */
 	public void loadList() {
-		items = new ArrayList();
+		if (items == null) items = new ArrayList();
 		
 		Map<String, String> params = new JsonMap();
 		
@@ -68,8 +68,7 @@ public class MySuccessActivity extends SplashActivity {
 	}
 	
 	/**
-	 * The adapter keeps the list it was built with. Later calls only notify it, so they never pick
-	 * up a list that was replaced afterwards.
+	 * The adapter keeps the list it was built with. Later calls only notify it.
 	 */
 	public void refreshAdapter() {
 

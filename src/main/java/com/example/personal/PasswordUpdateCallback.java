@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.example.net.ResultCallback;
 import com.example.prefs.PreferenceProvider;
+import com.example.util.MessageUtils;
 
 import org.json.JSONObject;
 
@@ -26,7 +27,7 @@ class PasswordUpdateCallback implements ResultCallback {
                 json.getInt("data");
                 Toast.makeText(activity.getApplicationContext(), "密码修改成功，请重新登录", Toast.LENGTH_SHORT)
                         .show();
-                PreferenceProvider.getPrefs(activity).edit().putString("pass", activity.newPasswordInput.getText().toString().trim())
+                PreferenceProvider.getPrefs(activity).edit().putString("password", MessageUtils.encrypt(activity.newPasswordInput.getText().toString().trim()))
                         .commit();
 
                 activity.finish();

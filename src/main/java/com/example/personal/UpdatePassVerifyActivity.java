@@ -119,6 +119,7 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
     public int countConsecutiveRepeats(String[] gradePattern) {
         String recordValue = "";
         int count = 0;
+        int max = 0;
         for (int i = 0; i < (gradePattern.length - 1); i++) {
             for (int j = i + 1; j < gradePattern.length; j++) {
                 if (gradePattern[i].equals(gradePattern[j]) && j == i + 1) {
@@ -129,10 +130,13 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
                         count = 1;
                         recordValue = gradePattern[j];
                     }
+                    max = Math.max(max, count);
+                } else if (j == i + 1) {
+                    recordValue = "";
                 }
             }
         }
-        return count;
+        return max;
     }
     //提交修改密码
     /**

@@ -84,15 +84,21 @@ public class WheelView extends ItemListView implements AbsListView.OnScrollListe
 		int position = getSelectedItemPosition();
 		if (scrollCycle)
 			position += items.getCount() * (CYCLE_ROUNDS / 2);
-		list.setSelectionFromTop(position, middleTop());
+		list.setSelectionFromTop(position, middleTop() - list.getPaddingTop());
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Padding lets the first and last items reach the middle row
+		int padding = Math.max(0, (MeasureSpec.getSize(heightMeasureSpec) - rowHeight()) / 2);
+		if (list.getPaddingTop() != padding)
+			list.setPadding(0, padding, 0, padding);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		// Padding lets the first and last items reach the middle row
-		int padding = middleTop();
-		list.setPadding(0, padding, 0, padding);
 		post(new Runnable() {
 			public void run() {
 				centerSelected();

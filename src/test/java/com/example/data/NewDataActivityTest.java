@@ -126,6 +126,21 @@ public class NewDataActivityTest {
     }
 
     @Test
+    public void progressMadeOnTheServerShowsWhenTheCoachComesBack() throws Exception {
+        server.coach("13800000004").put("checkStatus", 3);
+        org.robolectric.android.controller.ActivityController<NewDataActivity> controller =
+                Robolectric.buildActivity(NewDataActivity.class);
+        Coaches.login("13800000004");
+        NewDataActivity screen = controller.setup().get();
+        assertEquals("查看报名资料", text(screen, R.id.action));
+        server.coach("13800000004").put("checkStatus", 9).getJSONArray("list")
+                .put(new JSONObject().put("checkStatus", 9).put("operTime", "2026-12-10 09:00:00.0"));
+        controller.pause().resume();
+        TestServer.await(() -> text(screen, R.id.action).equals("开始招生"));
+        assertEquals("2026-12-10 09:00:00", text(screen, R.id.step4Value));
+    }
+
+    @Test
     public void secondBackPressWithinASecondLeavesTheApp() {
         NewDataActivity screen = open("13800000002");
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
