@@ -145,7 +145,7 @@ public class BiddingTest {
                 .filter(c -> ((com.example.data2.CarModelInfo) c).getColor().equals("赵强")).findFirst().get());
         tapRow(list, row);
         EndStudentActivity st = open(EndStudentActivity.class, nextStarted());
-        TestServer.await(() -> Screens.screen(st).contains("人"));
+        TestServer.await(() -> Screens.screen(st).contains("2人"));
         String t = Screens.screen(st);
         assertTrue(t, t.contains("赵强") && t.contains("男 ,30") && t.contains("最终价格：, 3500") && t.contains("我的报价：, 4200"));
         assertTrue(t, t.contains("2026年11月") && t.contains("广州市海珠区") && t.contains("不需要包接送") && t.contains("2人"));

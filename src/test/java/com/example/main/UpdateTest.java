@@ -48,9 +48,9 @@ public class UpdateTest {
 
     /** Waits for the update dialog, checks its message and clicks 马上升级. */
     AlertDialog clickUpgrade(String message) {
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return dialog;

@@ -70,7 +70,7 @@ public class RecommendTest {
     RecommendActivity recommendList(int rows) {
         RecommendActivity a = open(RecommendActivity.class, new Intent());
         ListView list = a.refreshListView.getRefreshableView();
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows + 1);
         shadowOf(list).populateItems();
         return a;
     }
