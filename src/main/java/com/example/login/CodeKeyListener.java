@@ -1,13 +1,14 @@
 package com.example.login;
 
+import android.app.Activity;
 import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 class CodeKeyListener extends NumberKeyListener
 {
-  CodeKeyListener(FindPassVerifyActivity activity)
+  /** Passwords: digits, letters, '@' and '.' (the shape of the one in UpdatePassVerifyActivity). */
+  CodeKeyListener(Activity activity)
   {
-    this.activity = activity;
   }
 
   public int getInputType()
@@ -32,6 +33,4 @@ class CodeKeyListener extends NumberKeyListener
     data[k++] = '.';
     return data;
   }
-
-  final FindPassVerifyActivity activity;
 }

@@ -1,37 +1,9 @@
 package com.example.login;
 
-import android.text.InputType;
-import android.text.method.NumberKeyListener;
-
-class PasswordKeyListener extends NumberKeyListener
+class PasswordKeyListener extends CodeKeyListener
 {
   PasswordKeyListener(RegisterActivityVerify activity)
   {
-    this.activity = activity;
+    super(activity);
   }
-
-  public int getInputType()
-  {
-    return InputType.TYPE_TEXT_VARIATION_PASSWORD;
-  }
-
-  protected char[] getAcceptedChars()
-  {
-    char[] data = new char[64];
-    int k = 0;
-    for (char i = '0'; i <= '9'; i++) {
-      data[k++] = i;
-    }
-    for (char i = 'a'; i <= 'z'; i++) {
-      data[k++] = i;
-    }
-    for (char i = 'A'; i <= 'Z'; i++) {
-      data[k++] = i;
-    }
-    data[k++] = '@';
-    data[k++] = '.';
-    return data;
-  }
-
-  final RegisterActivityVerify activity;
 }
