@@ -131,8 +131,11 @@ public class NewDataActivityTest {
         org.robolectric.android.controller.ActivityController<NewDataActivity> controller =
                 Robolectric.buildActivity(NewDataActivity.class);
         Coaches.login("13800000004");
+        java.util.List<?> loginRecord = com.example.data2.AppSession.cartItems;
         NewDataActivity screen = controller.setup().get();
         assertEquals("查看报名资料", text(screen, R.id.action));
+        long settled = System.currentTimeMillis() + 500; // the first answers are in before the server changes
+        TestServer.await(() -> com.example.data2.AppSession.cartItems != loginRecord && System.currentTimeMillis() > settled);
         server.coach("13800000004").put("checkStatus", 9).getJSONArray("list")
                 .put(new JSONObject().put("checkStatus", 9).put("operTime", "2026-12-10 09:00:00.0"));
         controller.pause().resume();

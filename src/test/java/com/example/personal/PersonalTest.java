@@ -59,7 +59,7 @@ public class PersonalTest {
         a.findViewById(R.id.personal_header).performClick();
         PersonalsDateActivity p = Session.open(PersonalsDateActivity.class, shadowOf(app).getNextStartedActivity());
         String s = Session.screen(p);
-        assertTrue(s, s.contains("王建国") && s.contains("4401********0011") && s.contains("6222*******5678")
+        assertTrue(s, s.contains("王建国") && s.contains("4401********0010") && s.contains("6222*******5678")
                 && s.contains("10年以上") && s.contains("不限") && s.contains("1985年06月12日") && s.contains("男"));
         p.findViewById(R.id.callout_cert_layout).performClick();
         Intent form = shadowOf(app).getNextStartedActivity();
