@@ -1,5 +1,6 @@
 package com.example.login;
 
+import static com.example.main.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
@@ -45,12 +46,6 @@ public class RegisterTest {
         server = TestServer.start();
         Screens.reset();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     static void type(Activity a, int id, String text) {

@@ -1,5 +1,6 @@
 package com.example.login;
 
+import static com.example.main.Screens.next;
 import static com.example.login.RegisterTest.toastAfterClick;
 import static com.example.login.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
@@ -43,12 +44,6 @@ public class ResetPasswordTest {
         server = TestServer.start();
         Screens.reset();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    <T extends Activity> T next(Class<T> cls) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     LoginActvity login() {

@@ -33,6 +33,14 @@ public final class Screens {
         RegisterSuccessActivity.menuRequested = 0;
     }
 
+    /** Starts the screen the app opened last, after checking that it is the expected one. */
+    public static <T extends Activity> T next(Class<T> cls) {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getNextStartedActivity();
+        org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     /** The activity's name and the texts it shows (an empty field shows its hint). */
     public static String screen(Activity activity) {
         List<String> texts = new ArrayList<>();
