@@ -432,7 +432,7 @@ public class CoachServer {
                 JSONObject s = find("schools", "schoolID", school);
                 c.put("city", p.getOrDefault("spl.City", "")).put("cityID", p.getOrDefault("spl.CityID", ""))
                         .put("districtID", p.getOrDefault("spl.AddressID", ""))
-                        .put("district", placeName(db.getJSONArray("cities"), p.getOrDefault("spl.AddressID", "")))
+                        .put("district", districtNames(p.getOrDefault("spl.AddressID", ""), p.getOrDefault("spl.CityID", "")))
                         .put("schoolID", school)
                         .put("schoolName", school.equals(-1) ? "自定义驾校" : s == null ? "" : s.getString("schoolName"))
                         .put("customSchoolName", p.getOrDefault("spl.CustomSchoolName", ""))
@@ -531,6 +531,7 @@ public class CoachServer {
         routes.put("coachteach/coachTeachAction!get_myprode_list", p -> {
             JSONArray list = new JSONArray();
             for (JSONObject o : wonBy(coachById(p.get("UserID")).getInt("usersID"))) {
+                if (o.optInt("processStatus") != 59) continue;
                 JSONObject s = studentOf(o);
                 list.put(new JSONObject().put("userImage", s.optString("userImage")).put("userName", s.optString("userName"))
                         .put("userID", s.getInt("usersID")).put("userAge", s.optInt("age")).put("userSex", s.optInt("sex"))
@@ -825,6 +826,16 @@ public class CoachServer {
     }
 
     /** The name of the place with this id anywhere in the city tree, or "". */
+    /** The names of the ids in an AddressID (",12,34," or "12,"), in their order; the city's own id names none. */
+    private String districtNames(String addressIds, String cityId) throws JSONException {
+        StringBuilder names = new StringBuilder();
+        for (String id : addressIds.split(",")) {
+            String name = id.isEmpty() || id.equals(cityId) ? "" : placeName(db.getJSONArray("cities"), id);
+            if (!name.isEmpty()) names.append(names.length() == 0 ? "" : "   ").append(name);
+        }
+        return names.toString();
+    }
+
     private static String placeName(JSONArray places, String id) throws JSONException {
         for (int i = 0; places != null && i < places.length(); i++) {
             JSONObject place = places.getJSONObject(i);

@@ -71,11 +71,13 @@ public class EditDateActivityTest {
     }
 
     private static Intent pickedCity() {
-        StatusInfo tianhe = new StatusInfo();
+        StatusInfo tianhe = new StatusInfo(), yuexiu = new StatusInfo();
         tianhe.setCode("440106");
         tianhe.setName("天河区");
+        yuexiu.setCode("440104");
+        yuexiu.setName("越秀区");
         SortActivity.cityId = "440100"; // as SortActivity sets it when the city is tapped
-        return new Intent().putExtra("city", "广州").putExtra("returnlist", new ArrayList<>(Arrays.asList(tianhe)));
+        return new Intent().putExtra("city", "广州").putExtra("returnlist", new ArrayList<>(Arrays.asList(tianhe, yuexiu)));
     }
 
     private static byte[] jpeg() throws Exception {
@@ -107,7 +109,7 @@ public class EditDateActivityTest {
         assertEquals("男", text(form, R.id.edit_text_sex));
         pick(R.id.layout_edit_home_town, 105, new Intent().putExtra("placeName", "湖北武汉武昌区").putExtra("placeID", "420106"));
         pick(R.id.layout_edit_city, 101, pickedCity());
-        assertEquals("广州天河区", text(form, R.id.edit_text_city).trim());
+        assertEquals("广州天河区   越秀区", text(form, R.id.edit_text_city).trim());
         pick(R.id.layout_edit_school, 103, new Intent().putExtra("schoolname", "广州安达驾校").putExtra("schoolid", 11));
         type(R.id.edit_text_cert_num, "GZ2020000999");
         type(R.id.edit_text_salesman, "周经理");
@@ -126,7 +128,8 @@ public class EditDateActivityTest {
         assertEquals(420106, coach.getInt("homeTownID"));
         assertEquals(form.headImageUrl, coach.getString("userImage"));
         assertEquals("440100", coach.getString("cityID"));
-        assertEquals("440106,", coach.getString("districtID"));
+        assertEquals(",440106,440104,", coach.getString("districtID"));
+        assertEquals("天河区   越秀区", coach.getString("district"));
         assertEquals(11, coach.getInt("schoolID"));
         assertEquals("GZ2020000999", coach.getString("certificate"));
         assertEquals("周经理", coach.getString("salesManager"));

@@ -92,13 +92,12 @@ public class StudentTest {
         MySuccessActivity m = open(MySuccessActivity.class, i);
         TestServer.await(() -> Screens.screen(m).contains("孙丽"));
         String s = Screens.screen(m);
-        assertTrue(s, s.contains("我的报价：3700") && s.contains("我的报价：3600"));
+        assertTrue(s, s.contains("我的报价：3700") && !s.contains("陈静"));   // 陈静 is still learning
 
         ListView list = (ListView) ((com.handmark.pulltorefresh.library.PullToRefreshListView)
                 m.findViewById(R.id.simpleListView)).getRefreshableView();
         shadowOf(list).populateItems();
-        int sunLi = s.indexOf("孙丽") < s.indexOf("陈静") ? 0 : 1;
-        tapRow(list, sunLi);
+        tapRow(list, 0);
         StartStudentActivity p = progress(nextStarted());
         String t = Screens.screen(p);
         assertTrue(t, t.contains("孙丽") && t.contains("科目四, 已通过考试, 2026-09-01 10:00:00")
