@@ -131,6 +131,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	
 	public int countConsecutiveRepeats(String[] str) {
 		int counter = 0;
+		int max = 0;
 		String temp = "";
 		for (int i = 0; i < str.length - 1; i++) {
 			for (int j = i + 1; j < str.length; j++) {
@@ -142,11 +143,14 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 							temp = str[j];
 							counter = 1;
 						}
+						max = Math.max(max, counter);
 					}
+				} else if (j == i + 1) {
+					temp = "";
 				}
 			}
 		}
-		return counter;
+		return max;
 	}
 	/**
 	 * 请求验证码

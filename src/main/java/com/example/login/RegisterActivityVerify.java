@@ -222,11 +222,13 @@ public class RegisterActivityVerify
   public int countConsecutiveRepeats(String[] paramArrayOfString)
   {
     int i = 0;
+    int max = 0;
     String str = "";
 
     for (int j = 0; j < paramArrayOfString.length - 1; j++)
       for (int k = j + 1; k < paramArrayOfString.length; k++) {
         if (!paramArrayOfString[j].equals(paramArrayOfString[k])) {
+          if (k == j + 1) str = "";
           break;
         }
         if (k != j + 1) {
@@ -240,7 +242,8 @@ public class RegisterActivityVerify
         }
 
         i++;
+        max = Math.max(max, i);
       }
-    return i;
+    return Math.max(max, i);
   }
 }

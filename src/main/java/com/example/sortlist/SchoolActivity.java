@@ -93,10 +93,16 @@ public class SchoolActivity extends SplashActivity {
 		} else {
 			// 过滤数据
 			filterSchoolList.clear();
-			for (OrderInfo schoolInfo : (List<OrderInfo>) schools) {
+			for (int i = 0; i < schools.size(); i++) {
+				OrderInfo schoolInfo = (OrderInfo) schools.get(i);
 				String name = schoolInfo.getOrderNo();
-				// An entry matches if the name contains the input or its pinyin starts with it.
-				if (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString())) {
+				// An entry matches if the name contains the input or its pinyin starts with it. A
+				// group's letter row is passed over; the group's first match goes in twice, as the
+				// letter row and by name.
+				if (i != getPositionForSection(getSectionForPosition(i))
+						&& (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString()))) {
+					if (filterSchoolList.isEmpty() || !((OrderInfo) filterSchoolList.get(filterSchoolList.size() - 1)).getOrderStatus().equals(schoolInfo.getOrderStatus()))
+						filterSchoolList.add(schoolInfo);
 					filterSchoolList.add(schoolInfo);
 				}
 			}

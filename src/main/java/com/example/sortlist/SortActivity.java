@@ -93,11 +93,17 @@ public class SortActivity extends SplashActivity {
 		} else {
 			// 过滤数据
 			filterCityList.clear();
-			for (TradeInfo cityInfo : (List<TradeInfo>) cities) {
+			for (int i = 0; i < cities.size(); i++) {
+				TradeInfo cityInfo = (TradeInfo) cities.get(i);
 				String name = cityInfo.getBrand();
 
-				// An entry matches if the brand contains the input or its pinyin starts with it.
-				if (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString())) {
+				// An entry matches if the brand contains the input or its pinyin starts with it. A
+				// group's letter row is passed over; the group's first match goes in twice, as the
+				// letter row and by name.
+				if (i != getPositionForSection(getSectionForPosition(i))
+						&& (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString()))) {
+					if (filterCityList.isEmpty() || !((TradeInfo) filterCityList.get(filterCityList.size() - 1)).getModel().equals(cityInfo.getModel()))
+						filterCityList.add(cityInfo);
 					filterCityList.add(cityInfo);
 				}
 			}

@@ -83,12 +83,12 @@ public class RegisterTest {
         assertFalse(resend.isEnabled());
 
         type(verify, R.id.codeInput, server.smsCode(MOBILE));
-        type(verify, R.id.pass_input, "abc123");
+        type(verify, R.id.pass_input, "xy11zw11uv11"); // pairs, but no character thrice in a row
         verify.findViewById(R.id.nextButton).performClick();
         TestServer.await(verify::isFinishing);
-        assertEquals(MessageUtils.encrypt("abc123"), server.coach(MOBILE).getString("password"));
+        assertEquals(MessageUtils.encrypt("xy11zw11uv11"), server.coach(MOBILE).getString("password"));
         assertEquals(MOBILE, PreferenceProvider.getPrefs(app).getString("name", ""));
-        assertEquals(MessageUtils.encrypt("abc123"), PreferenceProvider.getPrefs(app).getString("password", ""));
+        assertEquals(MessageUtils.encrypt("xy11zw11uv11"), PreferenceProvider.getPrefs(app).getString("password", ""));
         assertEquals(server.coach(MOBILE).getString("usersID"), AppSession.userId);
 
         RegisterSuccessActivity success = next(RegisterSuccessActivity.class);

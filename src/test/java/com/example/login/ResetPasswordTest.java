@@ -66,13 +66,16 @@ public class ResetPasswordTest {
         FindPassVerifyActivity verify = next(FindPassVerifyActivity.class);
         TestServer.await(() -> server.smsCode(MOBILE) != null && server.smsCode(MOBILE).equals(AppConfig.appName));
 
-        type(verify, R.id.new_word, "xyz789");
+        type(verify, R.id.new_word, "xy11zw11uv11");
         type(verify, R.id.find_pass_password, "000000".equals(AppConfig.appName) ? "111111" : "000000");
         toastAfterClick(verify, R.id.register_next, "验证码错误！！！");
         type(verify, R.id.find_pass_password, server.smsCode(MOBILE));
+        type(verify, R.id.new_word, "aaaa1234");
+        toastAfterClick(verify, R.id.register_next, "密码不能连续同一字符3位以上！！！");
+        type(verify, R.id.new_word, "xy11zw11uv11"); // pairs, but no character thrice in a row
         toastAfterClick(verify, R.id.register_next, "密码修改成功，请重新登录");
         assertEquals(true, verify.isFinishing());
-        assertEquals(MessageUtils.encrypt("xyz789"), server.coach(MOBILE).getString("password"));
+        assertEquals(MessageUtils.encrypt("xy11zw11uv11"), server.coach(MOBILE).getString("password"));
 
         // automatic sign-in at start uses the new password
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -86,7 +89,7 @@ public class ResetPasswordTest {
         login.findViewById(R.id.logo1).performClick();
         TestServer.await(() -> login.messageDialog != null && login.messageDialog.isShowing());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the popup closes and the button comes back
-        type(login, R.id.logo3, "xyz789");
+        type(login, R.id.logo3, "xy11zw11uv11");
         login.findViewById(R.id.logo1).performClick();
         TestServer.await(login::isFinishing);
     }

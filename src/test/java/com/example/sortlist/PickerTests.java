@@ -94,17 +94,19 @@ public class PickerTests {
         SortActivity cities = openPicker(R.id.layout_edit_city, SortActivity.class);
         TestServer.await(() -> cities.adapter != null);
         GridView grid = cities.findViewById(R.id.allcity_lv);
-        assertEquals(Arrays.asList("B", "北京", "G", "广州", "H", "杭州", "S", "深圳", "W", "武汉"), rows(grid));
+        assertEquals(Arrays.asList("B", "北京", "G", "贵阳", "广州", "H", "杭州", "S", "深圳", "W", "武汉"), rows(grid));
 
         SideBar bar = cities.findViewById(R.id.sidrbar);
         float y = bar.getHeight() * (22.5f / 27); // the row of W
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         assertEquals("W", text(cities, R.id.dialog));
-        assertEquals(8, grid.getSelectedItemPosition());
+        assertEquals(9, grid.getSelectedItemPosition());
 
         EditText search = cities.findViewById(R.id.filter_edit);
         search.setText("hang");
         assertEquals(Arrays.asList("H", "杭州"), rows(grid));
+        search.setText("gui"); // 贵阳 is not the first city under G
+        assertEquals(Arrays.asList("G", "贵阳"), rows(grid));
         search.setText("广");
         assertEquals(Arrays.asList("G", "广州"), rows(grid));
         tap(grid, "广州");
@@ -184,7 +186,9 @@ public class PickerTests {
         chooseGuangzhou();
         SchoolActivity schools = openPicker(R.id.layout_edit_school, SchoolActivity.class);
         TestServer.await(() -> schools.adapter != null);
-        assertEquals(Arrays.asList("G", "广州安达驾校", "Y", "越秀驾校"), rows(schools.gridView));
+        assertEquals(Arrays.asList("G", "广园驾校", "广州安达驾校", "Y", "越秀驾校"), rows(schools.gridView));
+        ((EditText) schools.findViewById(R.id.filter_edit)).setText("园"); // not the first school under G
+        assertEquals(Arrays.asList("G", "广园驾校"), rows(schools.gridView));
         ((EditText) schools.findViewById(R.id.filter_edit)).setText("yue");
         assertEquals(Arrays.asList("Y", "越秀驾校"), rows(schools.gridView));
         tap(schools.gridView, "越秀驾校");
