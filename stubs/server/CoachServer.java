@@ -825,7 +825,6 @@ public class CoachServer {
         throw new Fail("请输入正确的报价");
     }
 
-    /** The name of the place with this id anywhere in the city tree, or "". */
     /** The names of the ids in an AddressID (",12,34," or "12,"), in their order; the city's own id names none. */
     private String districtNames(String addressIds, String cityId) throws JSONException {
         StringBuilder names = new StringBuilder();
@@ -836,6 +835,7 @@ public class CoachServer {
         return names.toString();
     }
 
+    /** The name of the place with this id anywhere in the city tree, or "". */
     private static String placeName(JSONArray places, String id) throws JSONException {
         for (int i = 0; places != null && i < places.length(); i++) {
             JSONObject place = places.getJSONObject(i);
