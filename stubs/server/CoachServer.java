@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -73,6 +74,7 @@ public class CoachServer {
     private final Map<String, Socket> pushClients = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final List<String> requests = new CopyOnWriteArrayList<>();
     private final AtomicInteger uploads = new AtomicInteger();
     private final SecureRandom random = new SecureRandom();
     private final String seed;
@@ -114,6 +116,7 @@ public class CoachServer {
             throw new IllegalStateException("bad seed.json", e);
         }
         smsCodes.clear();
+        requests.clear();
         files.clear();
         files.put(APK, "PK\u0003\u0004 stand-in apk for the update download".getBytes(StandardCharsets.UTF_8));
     }
@@ -123,8 +126,11 @@ public class CoachServer {
     public String fileServerUrl() { return "http://127.0.0.1:" + httpPort() + "/FdFileServer/"; }
     public String websiteUrl() { return "http://127.0.0.1:" + httpPort() + "/files/"; }
 
-    /** The last SMS code made for that number, or null. */
+    /** The last SMS code made for that number, or null once a reset has used it. */
     public String smsCode(String mobile) { return smsCodes.get(mobile); }
+
+    /** Each request since the last reset, as its method and URI (path and query). */
+    public List<String> requests() { return requests; }
 
     /** The live record of a coach by account (mobile), or null. */
     public synchronized JSONObject coach(String account) { return find("coaches", "userName", account); }
@@ -241,6 +247,7 @@ public class CoachServer {
             parseForm(ex.getRequestURI().getRawQuery(), p);
             if (type != null && type.startsWith("application/x-www-form-urlencoded"))
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             if (verbose) System.out.println(ex.getRequestMethod() + " " + path + " " + p);
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
@@ -336,6 +343,7 @@ public class CoachServer {
 
     private void addRoutes() {
         routes.put("config/configAction!get_version", p -> {
+            if (!version().has("versionsDesc")) throw new Fail("没有版本信息");
             JSONObject v = new JSONObject(version().toString());
             if (!v.optString("versionsUrl").startsWith("http")) v.put("versionsUrl", websiteUrl() + v.optString("versionsUrl"));
             return v;
@@ -394,6 +402,11 @@ public class CoachServer {
             JSONObject c = find("coaches", "userName", p.getOrDefault("sp.UserName", ""));
             if (c == null) throw new Fail("该号码未注册");
             if (p.getOrDefault("sp.Password", "").isEmpty()) throw new Fail("密码不能为空");
+            // proof of the account: the SMS code sent to its number (a reset, used once), or its
+            // current password (a change)
+            String code = smsCodes.get(c.getString("userName"));
+            if (code != null && code.equals(p.get("sp.Code"))) smsCodes.remove(c.getString("userName"));
+            else if (!c.getString("password").equals(p.get("sp.OldPassword"))) throw new Fail("账号验证失败");
             c.put("password", p.get("sp.Password"));
             return 1;
         });

@@ -173,6 +173,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 		params.put("sp.Mobile", phone);
 		params.put("sp.UserName", phone);
 		params.put("sp.UpdateType", "0");
+		params.put("sp.Code", passwordEdit.getText().toString());
 		new CachedRequester().request(AppConfig.serverUrl+"usermanager/userManagerAction!coach_modify",params,"get",this,new FindPassVerifyCallback(this), true);
 	}
 	public void dismissPopupWindow()

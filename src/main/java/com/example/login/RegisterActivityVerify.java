@@ -215,8 +215,9 @@ public class RegisterActivityVerify
     localJsonMap.put("cl.WorkId", paramString1);
     localJsonMap.put("cl.Password", paramString2);
     localJsonMap.put("cl.Token", "");
-    new CachedRequester().setTimeoutMs(5000);
-    new CachedRequester().request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11", localJsonMap, "get", this, new LoginCallback(this, paramString1, paramString2), false);
+    CachedRequester localCachedRequester = new CachedRequester();
+    localCachedRequester.setTimeoutMs(5000);
+    localCachedRequester.request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11", localJsonMap, "post", this, new LoginCallback(this, paramString1, paramString2), false);
   }
 
   public int countConsecutiveRepeats(String[] paramArrayOfString)

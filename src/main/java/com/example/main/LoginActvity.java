@@ -51,7 +51,7 @@ public class LoginActvity extends SplashActivity {
         this.httpRequester.request(
                 AppConfig.serverUrl
                         + "usermanager/userManagerAction!coachusers_loginv11",
-                params, "get", this, new LoginResponseCallback(this), false);
+                params, "post", this, new LoginResponseCallback(this), false);
     }
 
     public void dismissLoadingDialog() {

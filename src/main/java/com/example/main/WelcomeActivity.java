@@ -76,7 +76,7 @@ public class WelcomeActivity extends SplashActivity {
         this.httpRequester.request(
                 AppConfig.serverUrl
                         + "usermanager/userManagerAction!coachusers_loginv11",
-                params, "get", this, new WelcomeUserInfoListener(this), false);
+                params, "post", this, new WelcomeUserInfoListener(this), false);
     }
 
     public String getVersionName() {

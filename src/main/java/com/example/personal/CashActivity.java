@@ -106,7 +106,7 @@ public class CashActivity extends SplashActivity {
 
 
         httpClient.request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11",
-                parameters, "get", this, new CashPasswordCallback(this), false);
+                parameters, "post", this, new CashPasswordCallback(this), false);
     }
 
     @Override

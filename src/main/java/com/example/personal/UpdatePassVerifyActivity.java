@@ -150,6 +150,7 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
         updatePassparams.put("sp.Mobile", phone);
         updatePassparams.put("sp.UserName", phone);
         updatePassparams.put("sp.UpdateType", "0");//修改密码时为0
+        updatePassparams.put("sp.OldPassword", PreferenceProvider.getPrefs(this).getString("password", ""));
         CachedRequester httpClient = new CachedRequester();
         httpClient.request(AppConfig.serverUrl + "usermanager/userManagerAction!coach_modify", updatePassparams, "get", UpdatePassVerifyActivity.this, new PasswordUpdateCallback(this), true);
 

@@ -64,6 +64,9 @@ public class LoginTest {
         assertEquals(1, next.getIntExtra("Men", 0));
         assertEquals(TestService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         TestServer.await(() -> "13800000001".equals(server.coach("13800000001").optString("device")));
+        assertTrue(server.requests().toString(), server.requests().stream()
+                .anyMatch(r -> r.startsWith("POST ") && r.contains("coachusers_loginv11")));
+        assertFalse(server.requests().toString(), server.requests().stream().anyMatch(r -> r.contains("Password")));
     }
 
     @Test
