@@ -73,7 +73,7 @@ class DownloadHandler extends Handler {
 			service.stopService(new Intent(service.getApplicationContext(),
 					DownloadFileService.class));
 
-		} else if (msg.what == 3) {
+		} else if (msg.what == 3 || msg.what == 0) {
 			if (service.timer != null && service.timerTask != null) {
 				service.timer.cancel();
 				service.timerTask.cancel();

@@ -7,6 +7,8 @@ import android.os.Message;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 class DownloadHandler23 extends Handler {
 
@@ -23,7 +25,8 @@ class DownloadHandler23 extends Handler {
 			long downloadSize = service.downloader.getDownloadedSize();
 
 			if (downloadSize > 0) {
-				DecimalFormat df = new DecimalFormat("0.00");
+				// A point as the decimal mark whatever the locale, so parseDouble reads it back.
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				String result = df.format((float) downloadSize * 100 / size);
 				if (Double.parseDouble(result) > 100.00) {
 					result = "99";
@@ -59,7 +62,7 @@ class DownloadHandler23 extends Handler {
 			service.stopService(new Intent(service.getApplicationContext(),
 					DownloadFileService23.class));
 
-		} else if (msg.what == 3) {
+		} else if (msg.what == 3 || msg.what == 0) {
 
 			if (service.timer != null && service.timerTask != null) {
 				service.timer.cancel();

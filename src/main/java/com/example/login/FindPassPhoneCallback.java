@@ -31,7 +31,7 @@ class FindPassPhoneCallback implements ResultCallback
         }
       } else {
         if (!"".equals(localJSONObject.optString("errorMsg", "")))
-          localJSONObject.getString("errorMsg");
+          Toast.makeText(this.activity.getApplicationContext(), localJSONObject.getString("errorMsg"), 0).show();
       }
     }
     catch (Exception localException)

@@ -64,6 +64,8 @@ class LoginCallback implements ResultCallback
         this.activity.startActivity(localIntent);
         this.activity.finish();
         this.activity.submitButton.setClickable(true);
+      } else {
+        Toast.makeText(this.activity.getApplicationContext(), "".equals(localJSONObject.optString("errorMsg", "")) ? "数据加载失败" : localJSONObject.getString("errorMsg"), 0).show();
       }
     }
     catch (Exception localException)

@@ -35,12 +35,14 @@ class RegisterCallback implements ResultCallback
           str = localJSONObject.getString("errorMsg");
         }
         Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+        this.activity.submitButton.setClickable(true);
       }
     } catch (Exception localException) {
       localException.printStackTrace();
       this.activity.dismissPopup();
 
       Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+      this.activity.submitButton.setClickable(true);
     }
     finally {
       this.activity.dismissPopup();
@@ -51,6 +53,7 @@ class RegisterCallback implements ResultCallback
     this.activity.dismissPopup();
 
     Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+    this.activity.submitButton.setClickable(true);
   }
 
   final RegisterActivityVerify activity;

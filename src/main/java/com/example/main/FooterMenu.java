@@ -148,6 +148,7 @@ public class FooterMenu extends TabActivity {
             intent.putExtra("denglu", "1");
             startActivity(intent);
             this.finish();
+            return;
         }
         
         // 加载服务器配置

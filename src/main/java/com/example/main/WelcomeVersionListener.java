@@ -115,6 +115,10 @@ class WelcomeVersionListener implements ResultCallback {
                 }
 
             } else {
+                activity.handler.postDelayed(
+                        activity.delayRunnable,
+                        3000L
+                );
                 Toast.makeText(
                         activity.getApplicationContext(),
                         "数据加载失败,请检查网络是否通畅",

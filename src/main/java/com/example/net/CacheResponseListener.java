@@ -26,14 +26,22 @@ class CacheResponseListener implements Listener
 	{
 		try
 		{
-			if(res.indexOf("{")>=0)
+			try
 			{
-				JSONObject json=new JSONObject(res);
-				if(json.getInt("error")==0)
+				if(res.indexOf("{")>=0)
 				{
-					String universalUrl=owner.buildUrl(url,this.params);
-					SharedPrefsHolder.getPrefs(owner.activity).edit().putString(universalUrl,res).commit();
+					JSONObject json=new JSONObject(res);
+					if(json.getInt("error")==0)
+					{
+						String universalUrl=owner.buildUrl(url,this.params);
+						SharedPrefsHolder.getPrefs(owner.activity).edit().putString(universalUrl,res).commit();
+					}
 				}
+			}
+			catch (Exception ex)
+			{
+				// Not cached; the callback below still gets the reply and reports it.
+				ex.printStackTrace();
 			}
 			if(!owner.activity.isFinishing())
 			{

@@ -49,10 +49,10 @@ public class TestService extends Service
 		{
 			PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 			// ACQUIRE_CAUSES_WAKEUP turns the screen on when the lock is acquired, rather than
-			// only keeping an already-lit screen on.
+			// only keeping an already-lit screen on. The lock lets go by itself after 10 s.
 			PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP |
 					PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
-			wakeLock.acquire();
+			wakeLock.acquire(10 * 1000L);
 		}
 	}
 

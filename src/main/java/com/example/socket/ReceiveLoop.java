@@ -1,15 +1,19 @@
 package com.example.socket;
 
 import java.io.IOException;
+import java.net.Socket;
 
 public class ReceiveLoop implements Runnable
 {
 
 	final SocketClient client;
+	/** The socket this reader was started for; once connect replaces it, this reader ends. */
+	final Socket socket;
 
 	public ReceiveLoop(SocketClient client)
 	{
 		this.client = client;
+		this.socket = client.socket;
 	}
 
 	@Override
@@ -33,11 +37,15 @@ public class ReceiveLoop implements Runnable
 				try
 				{
 					// Appends after any partial packet already buffered.
-					dataLen = client.socket.getInputStream().read(client.readBuffer, client.bufferedLength, PacketCodec.BUFFER_SIZE - client.bufferedLength);
+					dataLen = socket.getInputStream().read(client.readBuffer, client.bufferedLength, PacketCodec.BUFFER_SIZE - client.bufferedLength);
 					// -1 means the peer closed the stream; this thread ends and connect starts a
-					// new reader.
+					// new reader, unless a newer connect has replaced this socket already.
 					if (dataLen < 0)
 					{
+						if (socket != client.socket)
+						{
+							return;
+						}
 						client.connected = false;
 						client.connect(client.host, client.port, client.handler, null);
 						return;
@@ -45,12 +53,16 @@ public class ReceiveLoop implements Runnable
 					client.bufferedLength += dataLen;
 				} catch (IOException e1)
 				{
+					if (socket != client.socket)
+					{
+						return;
+					}
 					e1.printStackTrace();
 					client.connect(client.host, client.port, client.handler, null);
 					break;
 				}
 
-				while (client.bufferedLength >= 6)
+				while (client.bufferedLength > 3)
 				{
 					int actualLen = client.packetHandler.parseMessage(client.readBuffer, client.bufferedLength);
 					// incomplete packet: wait for more data

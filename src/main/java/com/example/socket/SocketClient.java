@@ -62,6 +62,9 @@ public class SocketClient
 		{
 			this.activity = activity;
 		}
+		// The socket this replaces is closed below, which ends its reader.
+		Socket previous = socket;
+		socket = null;
 		try
 		{
 			address = InetAddress.getByName(host);
@@ -77,6 +80,16 @@ public class SocketClient
 		} catch (UnknownHostException ex)
 		{
 			ex.printStackTrace();
+		}
+		if (previous != null)
+		{
+			try
+			{
+				previous.close();
+			} catch (IOException ex)
+			{
+				ex.printStackTrace();
+			}
 		}
 		new ConnectThread(this).start();
 	}

@@ -3,6 +3,7 @@ package com.example.login;
 import static com.example.main.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void passwordRulesAndAWrongCodeAreRefused() {
+    public void passwordRulesAndAWrongCodeAreRefused() throws Exception {
         RegisterActivityVerify verify = openVerify();
         String code = server.smsCode(MOBILE);
         String[][] cases = {
@@ -119,5 +120,13 @@ public class RegisterTest {
             toastAfterClick(verify, R.id.nextButton, c[2]);
         }
         assertNull(server.coach(MOBILE));
+
+        // meanwhile the number is registered from elsewhere: the refusal gives the button back
+        new java.net.URL(server.serverUrl() + "usermanager/userManagerAction!coach_register?sp.UserName=" + MOBILE
+                + "&sp.Password=x").openStream().close();
+        type(verify, R.id.pass_input, "abc123");
+        type(verify, R.id.codeInput, code);
+        toastAfterClick(verify, R.id.nextButton, "该号码已注册");
+        assertTrue(verify.submitButton.isClickable());
     }
 }
