@@ -73,16 +73,21 @@ public class QuoteAdapter extends BaseAdapter {
 			holder.nameText=(TextView)view.findViewById(R.id.studysubject_quote_row_name);
 			holder.priceText=(TextView)view.findViewById(R.id.studysubject_quote_row_price);
 			holder.roundText=(TextView)view.findViewById(R.id.studysubject_quote_row_round);
-			if(type!=1){
-				if(p.getName().equals(AppSession.token+"")){
-					holder.nameText.setTextColor(Color.parseColor("#f35a1e"));
-					holder.priceText.setTextColor(Color.parseColor("#f35a1e"));
-					holder.roundText.setTextColor(Color.parseColor("#f35a1e"));
-				}
-			}
+			holder.defaultColors=holder.nameText.getTextColors();
 			view.setTag(holder); 
 		} else { 
 			holder = (QuoteViewHolder)view.getTag(); 
+		}
+		// The colours are set on every bind, so a recycled row shows this quote's highlight only.
+		holder.nameText.setTextColor(holder.defaultColors);
+		holder.priceText.setTextColor(holder.defaultColors);
+		holder.roundText.setTextColor(holder.defaultColors);
+		if(type!=1){
+			if(p.getName().equals(AppSession.token+"")){
+				holder.nameText.setTextColor(Color.parseColor("#f35a1e"));
+				holder.priceText.setTextColor(Color.parseColor("#f35a1e"));
+				holder.roundText.setTextColor(Color.parseColor("#f35a1e"));
+			}
 		}
 		// A recycled row still holds its previous stars; without clearing, each bind would add
 		// five more.

@@ -1,5 +1,6 @@
 package com.example.adapter;
 
+import android.content.res.ColorStateList;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,4 +17,5 @@ class QuoteViewHolder {
     TextView nameText;
     TextView priceText;
     TextView roundText;
+    ColorStateList defaultColors;
 }

@@ -85,9 +85,9 @@ public class ReviewAdapter extends BaseAdapter {
 		holder.starLayout.removeAllViews();
 		addStars(holder.starLayout, story.getCount());
 		
-		// A subtitle shorter than 3 characters throws StringIndexOutOfBoundsException. For
-		// example, "13812345678" shows as "138********".
-		String temp = story.getSubtitle().substring(0, 3);
+		// At most the first 3 characters are kept. For example, "13812345678" shows as
+		// "138********".
+		String temp = story.getSubtitle().substring(0, Math.min(3, story.getSubtitle().length()));
 		holder.phoneView.setText(temp + "********");
 		holder.nameView.setText(story.getContent()+"");
 		// Only the text before the first space is kept, so "abc def" shows "abc". An empty title

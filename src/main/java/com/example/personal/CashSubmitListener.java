@@ -19,10 +19,10 @@ class CashSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // An empty box or unknown balance stops here. Past this point both strings are parsed as
-        // floats, so the compare is numeric, not textual.
+        // An empty box, one without a digit (a lone ".") or an unknown balance stops here. Past
+        // this point both strings are parsed as floats, so the compare is numeric, not textual.
         if (activity.money == null
-                || activity.amountInput.getText().toString().equals(""))
+                || !activity.amountInput.getText().toString().matches(".*[0-9].*"))
             Toast.makeText(activity, "\u8F93\u5165\u6570\u5B57\u4E0D\u80FD\u4E3A\u7A7A\uFF01",
                     0).show();
         else if (Float.parseFloat(activity.amountInput.getText().toString()) > Float

@@ -216,10 +216,10 @@ private AsyncImageView avatarView;
 		avatarView.setPath(AppConfig.websiteUrl + path[0]);
 
 		scoreView.setText(coach.getBio()+"");
-		if(coach.getVehicle()!=null){
+		if(coach.getVehicle()!=null&&coach.getVehicle().length()>=4){
 			// Keeps the first and last 4 characters with 8 stars between. For example,
-			// "ABCDEFGHIJ" becomes "ABCD********GHIJ". A value under 4 characters throws, and one
-			// under 8 shows overlapping ends.
+			// "ABCDEFGHIJ" becomes "ABCD********GHIJ". A value under 4 characters leaves the view
+			// as it is, and one under 8 shows overlapping ends.
 			String fronStr = coach.getVehicle().substring(0, 4);
 			String lastStr = coach.getVehicle().substring(coach.getVehicle().length()-4, coach.getVehicle().length());
 			cardNumberView.setText(fronStr +"********"+ lastStr);

@@ -238,7 +238,7 @@ public class StudentDataActivity extends SplashActivity {
 		// still started.
 		long timeLeft = MessageUtils.getSecondsLeft(orderTime);
 
-		if(timeLeft > 60) {
+		if(timeLeft >= 60) {
 			long min = timeLeft/60;
 			long sec = timeLeft%60;
 

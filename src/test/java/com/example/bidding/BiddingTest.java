@@ -4,12 +4,16 @@ import static com.example.recommend.RecommendTest.nextStarted;
 import static com.example.recommend.RecommendTest.pullDown;
 import static com.example.recommend.RecommendTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.R;
 import com.example.TestServer;
@@ -96,6 +100,15 @@ public class BiddingTest {
         StudentDataActivity d = RecommendTest.detail(nextStarted(), 2);
         String s = Screens.screen(d);
         assertTrue(s, s.contains("已报价：￥3900") && s.contains("13800000001, 一次报价：, ￥3900"));
+        // only the coach's own quote is highlighted, also when a row is recycled between the two
+        ListView quotes = (ListView) d.findViewById(R.id.student_data_list);
+        View row = quotes.getAdapter().getView(0, null, quotes);
+        TextView name = (TextView) row.findViewById(R.id.studysubject_quote_row_name);
+        int mine = name.getText().toString().equals("13800000001") ? 0 : 1;
+        quotes.getAdapter().getView(mine, row, quotes);
+        assertEquals(Color.parseColor("#f35a1e"), name.getCurrentTextColor());
+        quotes.getAdapter().getView(1 - mine, row, quotes);
+        assertNotEquals(Color.parseColor("#f35a1e"), name.getCurrentTextColor());
 
         MyBiddingActvity b = RecommendTest.bid(d, "3880");
         String bidScreen = Screens.screen(b);

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.R;
 import com.example.TestServer;
+import com.example.adapter.ReviewAdapter;
+import com.example.data2.LessonInfo;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,14 @@ public class AchievementCommentTest {
         assertEquals(View.GONE, a.contentLayout.getVisibility());
         String rows = Session.rows(list);
         assertTrue(rows, rows.contains("王教练很耐心，讲解清楚") && rows.contains("2026-12-06") && rows.contains("********"));
+
+        // a reviewer's account shorter than the three characters kept
+        LessonInfo review = new LessonInfo();
+        review.setSubtitle("13");
+        review.setContent("好");
+        review.setTitle("2026-12-07 10:00:00");
+        View row = new ReviewAdapter(a, Arrays.asList(review)).getView(0, null, list);
+        assertEquals("13********", ((TextView) row.findViewById(R.id.tv_review_item_shenyou)).getText().toString());
     }
 
     @Test

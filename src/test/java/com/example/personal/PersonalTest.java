@@ -18,14 +18,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.CoachServer;
+
 /** Personal centre (PersonalActivity) and the read-only profile (PersonalsDateActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
     Application app;
+    CoachServer server;
 
     @Before
     public void setUp() {
-        Session.signIn("13800000001", "123456");
+        server = Session.signIn("13800000001", "123456");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
     }
@@ -69,5 +72,16 @@ public class PersonalTest {
         assertEquals("com.example.data.MajorDataActivity", next());
         p.findViewById(R.id.callout_chat_button).performClick();
         assertEquals("com.example.data.BankDataActivity", next());
+    }
+
+    @Test
+    public void profileOpensWithoutAnIdNumber() throws Exception {
+        server.coach("13800000001").put("identify", "");
+        PersonalActivity a = Session.open(PersonalActivity.class, new Intent());
+        TestServer.await(() -> PersonalActivity.coach != null);
+        a.findViewById(R.id.personal_header).performClick();
+        PersonalsDateActivity p = Session.open(PersonalsDateActivity.class, shadowOf(app).getNextStartedActivity());
+        String s = Session.screen(p);
+        assertTrue(s, s.contains("王建国") && !s.contains("4401********0010"));
     }
 }

@@ -119,6 +119,9 @@ public class WalletTest {
         EditText amount = (EditText) cash.findViewById(R.id.et_myitem_cash);
         cash.confirmView.performClick();
         assertEquals("输入数字不能为空！", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        cash.confirmView.performClick();
+        assertEquals("输入数字不能为空！", ShadowToast.getTextOfLatestToast());
         amount.setText("0");
         cash.confirmView.performClick();
         assertEquals("提现金额不能为0！", ShadowToast.getTextOfLatestToast());
