@@ -20,8 +20,7 @@ class DistrictCheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // isEnabled flips on every click, even when the limit branch removes the entry and
-        // unchecks the box.
+        // isEnabled flips on every click; the limit branch, which unchecks the box, clears it.
         this.entity.setEnabled(!this.entity.isEnabled());
         int i;
         // At most two entries can be selected; a further click deselects instead
@@ -32,6 +31,7 @@ class DistrictCheckClickListener implements View.OnClickListener {
                 }
             }
             this.holder.checkBox.setChecked(false);
+            this.entity.setEnabled(false);
         } else if (this.holder.checkBox.isChecked()) {
             this.adapter.activity.cachedEntities.add(this.entity);
         } else {

@@ -53,14 +53,12 @@ class DistrictEntityAdapter extends BaseAdapter {
             holder = (DistrictViewHolder) convertView.getTag();
         }
         StatusInfo item = (StatusInfo) this.activity.entities.get(position);
-        // The check state is set from isEnabled only while fewer than two entities are cached. At
-        // two, a recycled row keeps the check state it last showed.
-        if (this.activity.cachedEntities.size() < 2) {
-            if (item.isEnabled()) {
-                holder.checkBox.setChecked(true);
-            } else {
-                holder.checkBox.setChecked(false);
-            }
+        // The check state is set from isEnabled on every bind, so a recycled row shows its own
+        // item's state.
+        if (item.isEnabled()) {
+            holder.checkBox.setChecked(true);
+        } else {
+            holder.checkBox.setChecked(false);
         }
         holder.label.setText(item.getName());
         // A new listener is attached on every bind, so it refers to this position's entity and

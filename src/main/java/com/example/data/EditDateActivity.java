@@ -183,9 +183,9 @@ public class EditDateActivity extends SplashActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		ContentResolver resolver = this.getContentResolver();
 
-		// This branch sits outside the data null check, so a return from request 123 always starts
-		// a crop of photoUri, even when data is null or resultCode is not OK.
-		if (requestCode == photoRequestCode) {
+		// This branch sits outside the data null check, so a photo taken for request 123 starts a
+		// crop of photoUri even when data is null. A cancelled camera starts nothing.
+		if (requestCode == photoRequestCode && resultCode == RESULT_OK) {
 			if (pendingUri == null && photoUri != null) {
 				pendingUri = photoUri;
 			}
@@ -276,8 +276,15 @@ public class EditDateActivity extends SplashActivity {
 				if (!"".equals(obj.optString("errorMsg", ""))) {
 					errorMessage = obj.getString("errorMsg");
 				}
-				Toast.makeText(getApplicationContext(), errorMessage,
-						Toast.LENGTH_SHORT).show();
+				// The upload answers on its own thread; the toast is shown on the UI thread.
+				final String shownMessage = errorMessage;
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						Toast.makeText(getApplicationContext(), shownMessage,
+								Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 
 		} catch (Exception e) {

@@ -52,10 +52,6 @@ class EditDateClickListener implements View.OnClickListener {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			// The button is disabled and the popup shown before the login check, so these happen
-			// even when the login screen opens instead.
-			this.activity.saveButton.setClickable(false);
-			this.activity.showPopupWindow(this.activity.saveButton);
 			if (AppSession.userId == null) {
 				intent = new Intent(this.activity,
 						LoginActvity.class);
@@ -63,6 +59,10 @@ class EditDateClickListener implements View.OnClickListener {
 				this.activity.startActivity(intent);
 				return;
 			}
+			// The button is disabled and the popup shown after the login check, so the form stays
+			// usable when the login screen opens instead.
+			this.activity.saveButton.setClickable(false);
+			this.activity.showPopupWindow(this.activity.saveButton);
 			this.activity.submitBaseInfo();
 			return;
 		// New picker listeners and a new dialog are built on every click.

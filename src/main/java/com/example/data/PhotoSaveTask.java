@@ -10,6 +10,8 @@ import android.os.Message;
 
 import com.example.util.BitmapFileUtil;
 
+import java.io.InputStream;
+
 /**
  * Scales the picked image, saves it as a JPEG under the app's PostImage folder, then posts
  * "fullPath;fileName.jpg" to the handler.
@@ -39,8 +41,9 @@ class PhotoSaveTask implements Runnable {
 			options.inJustDecodeBounds = true;
 			// With inJustDecodeBounds this decode returns null and only fills outWidth and
 			// outHeight. The stream is consumed, so a second one is opened below.
-			this.bitmap = BitmapFactory.decodeStream(this.resolver
-					.openInputStream(this.uri), null, options);
+			InputStream boundsStream = this.resolver.openInputStream(this.uri);
+			this.bitmap = BitmapFactory.decodeStream(boundsStream, null, options);
+			boundsStream.close();
 			options.inJustDecodeBounds = false;
 			int width = options.outWidth;
 			int height = options.outHeight;
@@ -58,9 +61,10 @@ class PhotoSaveTask implements Runnable {
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 			options.inPurgeable = true;
 			options.inInputShareable = true;
-			this.bitmap = BitmapFactory.decodeStream(
-					this.resolver.openInputStream(this.uri), null,
+			InputStream imageStream = this.resolver.openInputStream(this.uri);
+			this.bitmap = BitmapFactory.decodeStream(imageStream, null,
 					options);
+			imageStream.close();
 			// Uses the current milliseconds as the file name, so each save gets a new file.
 			String fileName = System.currentTimeMillis() + "";
 			BitmapFileUtil.saveBitmap(this.bitmap, Environment

@@ -52,10 +52,10 @@ class RegShortInfoCallback implements ResultCallback {
                 this.activity.updateStepViews();
                 return;
             }
-            // With a non-zero error nothing is stored and no toast appears. Only a missing
-            // errorMsg key reaches the catch.
+            // With a non-zero error nothing is stored and errorMsg, if any, is shown. Only a
+            // missing errorMsg key reaches the catch.
             if (!"".equals(jobj.getString("errorMsg"))) {
-                jobj.getString("errorMsg");
+                Toast.makeText(this.activity.getApplicationContext(), jobj.getString("errorMsg"), 0).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -7,7 +7,10 @@ import com.example.model.TradeInfo;
 public class CityComparator implements Comparator {
 	public int compareCities(TradeInfo object1, TradeInfo object2) {
 		// A model of "@" sorts first and "#" sorts last; all other models compare as strings.
-		if (object1.getModel().equals("@") || object2.getModel().equals("#")) {
+		// Equal models, "#" and "#" too, are equal.
+		if (object1.getModel().equals(object2.getModel())) {
+			return 0;
+		} else if (object1.getModel().equals("@") || object2.getModel().equals("#")) {
 			return -1;
 		} else if (object1.getModel().equals("#")
 				|| object2.getModel().equals("@")) {

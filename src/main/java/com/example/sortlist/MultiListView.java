@@ -59,8 +59,8 @@ public class MultiListView extends ListView implements Runnable {
 				// The offset sticks only when pulling down at the top or up at the bottom.
 				// Elsewhere it resets to 0 and the list scrolls normally.
 				if (scrollOffset < 0 && getFirstVisiblePosition() == 0
-						&& getChildAt(0).getTop() == 0 || scrollOffset > 0
-						&& getLastVisiblePosition() == getCount()) {
+						&& (getChildCount() == 0 || getChildAt(0).getTop() == 0) || scrollOffset > 0
+						&& getLastVisiblePosition() == getCount() - 1) {
 					// Halving gives drag resistance: a 100 px pull moves the list 50 px.
 					scrollOffset = scrollOffset / 2;
 					scrollTo(0, scrollOffset);

@@ -7,7 +7,10 @@ import com.example.model.OrderInfo;
 public class SchoolComparator implements Comparator {
 	public int compareSchools(OrderInfo object1, OrderInfo object2) {
 		// Sort letter "@" goes first and "#" goes last; other letters compare as strings, so "A"
-		// comes before "B".
+		// comes before "B". Equal letters, "#" and "#" too, are equal.
+		if (object1.getOrderStatus().equals(object2.getOrderStatus())) {
+			return 0;
+		}
 		if (!object1.getOrderStatus().equals("@") && !object2.getOrderStatus().equals("#")) {
 
 			if (object1.getOrderStatus().equals("#") || object2.getOrderStatus().equals("@")) {

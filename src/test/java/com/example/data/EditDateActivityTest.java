@@ -3,6 +3,7 @@ package com.example.data;
 import static com.example.data.NewDataActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,10 @@ public class EditDateActivityTest {
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
         TestServer.await(() -> form.headImageUrl.startsWith("upload/head/"));
         assertNotNull(server.file(form.headImageUrl));
+        Thread upload = new Thread(() -> form.handleUploadResponse("{\"error\":1,\"errorMsg\":\"图片上传失败\",\"data\":\"\"}"));
+        upload.start(); // a refused upload answers on the upload's thread
+        upload.join();
+        TestServer.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
 
         type(R.id.edit_text_name, "张伟");
         choose(R.id.layout_edit_sex, R.id.option3);
@@ -138,6 +143,12 @@ public class EditDateActivityTest {
 
     @Test
     public void cameraPhotoGoesToTheCropper() {
+        choose(R.id.avatar_placehoder, R.id.option1);
+        Intent cancelled = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).clearNextStartedActivities();
+        shadowOf(form).receiveResult(cancelled, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(form).getNextStartedActivity()); // a cancelled camera crops nothing
+
         choose(R.id.avatar_placehoder, R.id.option1);
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -194,6 +205,7 @@ public class EditDateActivityTest {
         Intent login = shadowOf(form).getNextStartedActivity();
         assertEquals(LoginActvity.class.getName(), login.getComponent().getClassName());
         assertEquals("null", login.getStringExtra("denglu"));
+        assertTrue(form.saveButton.isClickable()); // back from the login screen, save still works
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.example.data.Coaches;
 import com.example.data.DistrictEntitiesActivity;
 import com.example.data.EditDateActivity;
 import com.example.model.StatusInfo;
+import com.example.model.TradeInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,6 +142,13 @@ public class PickerTests {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 3; i++) ((CheckBox) boxes.getChildAt(i).findViewById(R.id.check)).performClick();
         assertTrue(!((CheckBox) boxes.getChildAt(2).findViewById(R.id.check)).isChecked());
+        // the refused row shows unticked in a row recycled from a ticked one, and after a tick is freed
+        View ticked = boxes.getAdapter().getView(0, null, boxes);
+        ((CheckBox) ticked.findViewById(R.id.check)).setChecked(true); // as the grid's own row 0 shows it
+        assertTrue(!((CheckBox) boxes.getAdapter().getView(2, ticked, boxes).findViewById(R.id.check)).isChecked());
+        ((CheckBox) boxes.getChildAt(1).findViewById(R.id.check)).performClick();
+        assertTrue(!((CheckBox) boxes.getAdapter().getView(2, null, boxes).findViewById(R.id.check)).isChecked());
+        ((CheckBox) boxes.getChildAt(1).findViewById(R.id.check)).performClick();
         districts.findViewById(R.id.item_go_back).performClick();
         List<?> picked = (List<?>) shadowOf(districts).getResultIntent().getSerializableExtra("returnlist");
         assertEquals(2, picked.size());
@@ -150,6 +158,8 @@ public class PickerTests {
     @Test
     public void hometownPickedOverThreeLevelsComesBackToTheForm() {
         MultiCityActivity places = openPicker(R.id.layout_edit_home_town, MultiCityActivity.class);
+        for (int[] touch : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            places.subListView.onTouchEvent(MotionEvent.obtain(0, 0, touch[0], 5, touch[1], 0)); // a pull down while it is empty
         TestServer.await(() -> places.cityAdapter != null);
         tap(places.findViewById(R.id.multi_city_list), "广东");
         tap(places.subListView, "广州");
@@ -169,6 +179,15 @@ public class PickerTests {
         assertTrue(places.isFinishing());
         backToForm(places);
         assertEquals("北京海淀区", text(form, R.id.edit_text_home_town));
+    }
+
+    @Test
+    public void twoEntriesOfOneMarkerSortAsEqualBothWays() {
+        TradeInfo first = new TradeInfo(), second = new TradeInfo();
+        first.setModel("#");
+        second.setModel("#");
+        assertEquals(0, new CityComparator().compare(first, second));
+        assertEquals(0, new CityComparator().compare(second, first));
     }
 
     private void chooseGuangzhou() {
