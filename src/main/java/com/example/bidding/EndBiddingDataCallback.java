@@ -28,7 +28,7 @@ class EndBiddingDataCallback implements ResultCallback {
     @Override
     public void onMessage(String message) {
         activity.dismissPopup();
-        activity.refreshView.k();
+        activity.refreshView.onRefreshComplete();
         Toast.makeText(
                 activity.getApplicationContext(),
                 "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT)
@@ -78,7 +78,7 @@ class EndBiddingDataCallback implements ResultCallback {
         } finally {
             // Runs on every path, so the popup and refreshView are reset even after an exception.
             activity.dismissPopup();
-            activity.refreshView.k();
+            activity.refreshView.onRefreshComplete();
         }
     }
 }

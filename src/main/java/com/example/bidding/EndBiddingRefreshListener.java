@@ -1,12 +1,13 @@
 package com.example.bidding;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh listener for ended bidding list
  */
-class EndBiddingRefreshListener implements n {
+class EndBiddingRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     private final EndBiddingActivity activity;
 
     EndBiddingRefreshListener(EndBiddingActivity activity) {
@@ -17,15 +18,15 @@ class EndBiddingRefreshListener implements n {
      * Reloads the whole failed list through the activity.
      */
     @Override
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadFailedList();
     }
 
     /**
-     * Starts no load; only calls k() on the activity's refreshView.
+     * Starts no load; only calls onRefreshComplete() on the activity's refreshView.
      */
     @Override
-    public void b(e refreshView) {
-        activity.refreshView.k();
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        activity.refreshView.onRefreshComplete();
     }
 }

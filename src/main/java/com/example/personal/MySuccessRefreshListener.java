@@ -1,12 +1,13 @@
 package com.example.personal;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener. a reloads the list. b only calls listView.k() and loads nothing.
+ * Pull-to-refresh listener. A pull down reloads the list. A pull up only calls listView.onRefreshComplete() and loads nothing.
  */
-class MySuccessRefreshListener implements n {
+class MySuccessRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final MySuccessActivity activity;
 
@@ -15,12 +16,12 @@ class MySuccessRefreshListener implements n {
     }
 
     @Override
-    public void a(e refreshview) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshview) {
         activity.loadList();
     }
 
     @Override
-    public void b(e refreshview) {
-        activity.listView.k();
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshview) {
+        activity.listView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ class DataLoadCallback implements ResultCallback {
     @Override
     public void onMessage(String message) {
         activity.dismissPopup();
-        activity.refreshListView.k();
+        activity.refreshListView.onRefreshComplete();
         Toast.makeText(
                 activity.getApplicationContext(),
                 "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT)
@@ -64,7 +64,7 @@ class DataLoadCallback implements ResultCallback {
                     Toast.LENGTH_SHORT).show();
         } finally {
             activity.dismissPopup();
-            activity.refreshListView.k();
+            activity.refreshListView.onRefreshComplete();
         }
     }
 }

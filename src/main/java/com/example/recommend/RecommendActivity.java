@@ -21,7 +21,7 @@ import com.example.net.CachedRequester;
 import com.example.net.JsonMap;
 import com.example.util.FullScreenLoadingPopup;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -109,7 +109,7 @@ public class RecommendActivity extends SplashActivity {
 		listView.setOnItemClickListener(new RecommendItemClickListener(this));
 
 		refreshListView.setOnRefreshListener(new RecommendRefreshListener(this));
-		refreshListView.setMode(j.BOTH);
+		refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 
 		banner.setOnClickListener(new OpenMajorDataListener(this));
 

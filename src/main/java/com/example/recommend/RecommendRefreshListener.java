@@ -1,12 +1,13 @@
 package com.example.recommend;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh listener for the recommended student list
  */
-class RecommendRefreshListener implements n {
+class RecommendRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     private final RecommendActivity activity;
 
     RecommendRefreshListener(RecommendActivity activity) {
@@ -17,15 +18,15 @@ class RecommendRefreshListener implements n {
      * Reloads the whole list through the activity.
      */
     @Override
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadStudents();
     }
 
     /**
-     * Starts no load; only calls k() on the activity's refreshListView.
+     * Starts no load; only calls onRefreshComplete() on the activity's refreshListView.
      */
     @Override
-    public void b(e refreshView) {
-        activity.refreshListView.k();
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        activity.refreshListView.onRefreshComplete();
     }
 }

@@ -19,7 +19,7 @@ import com.example.net.JsonMap;
 import com.example.popup.MySuccessPopup;
 import com.example.util.FullScreenLoadingPopup;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.j;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -87,7 +87,7 @@ public void onAttachedToWindow() {
 		filterButton.setOnClickListener(new StudentFilterListener(this));
 		listView.setOnItemClickListener(new StudentItemClickListener(this));
 		refreshLayout.setOnRefreshListener(new StudentRefreshListener(this));
-		refreshLayout.setMode(j.BOTH);
+		refreshLayout.setMode(PullToRefreshBase.Mode.BOTH);
 	}
 
 	@Override

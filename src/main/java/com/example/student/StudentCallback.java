@@ -50,9 +50,9 @@ class StudentCallback
     }finally
     {
       // This runs on every outcome, including early returns and errors, so the popup always closes
-      // and k() is always called.
+      // and onRefreshComplete() is always called.
       this.activity.dismissPopup();
-      this.activity.refreshLayout.k();
+      this.activity.refreshLayout.onRefreshComplete();
     }
   }
 
@@ -61,7 +61,7 @@ class StudentCallback
   {
     // This is the same cleanup as the finally block in onDataLoaded.
     this.activity.dismissPopup();
-    this.activity.refreshLayout.k();
+    this.activity.refreshLayout.onRefreshComplete();
     Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
   }
 }

@@ -1,10 +1,11 @@
 package com.example.student;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.n;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class StudentRefreshListener
-  implements n
+  implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
   final StudentActivity activity;
 
@@ -14,16 +15,16 @@ class StudentRefreshListener
   }
 
   @Override
-  public void a(e refreshView)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    // Callback a reloads the whole list.
+    // A pull down reloads the whole list.
     this.activity.loadStudents();
   }
 
   @Override
-  public void b(e refreshView)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    // Callback b only calls k() and loads nothing.
-    this.activity.refreshLayout.k();
+    // A pull up only calls onRefreshComplete() and loads nothing.
+    this.activity.refreshLayout.onRefreshComplete();
   }
 }

@@ -8,19 +8,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements e {
-    /** The same modes as j, under the name the library's callers also use. */
-    public static final class Mode {
-        public static final j DISABLED = j.DISABLED;
-        public static final j PULL_FROM_START = j.PULL_FROM_START;
-        public static final j PULL_FROM_END = j.PULL_FROM_END;
-        public static final j BOTH = j.BOTH;
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+    /** Which pulls refresh. */
+    public enum Mode {
+        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+    }
+
+    /** Called on a pull down from the top and on a pull up from the end. */
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
     private static final float PULL_DISTANCE = 60f;
     protected final T refreshableView;
-    private n listener;
-    private j mode = j.PULL_FROM_START;
+    private OnRefreshListener2<T> listener;
+    private Mode mode = Mode.PULL_FROM_START;
     private float downY;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -40,16 +44,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         return refreshableView;
     }
 
-    public void setOnRefreshListener(n listener) {
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
         this.listener = listener;
     }
 
-    public void setMode(j mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
     /** Ends a refresh. */
-    public void k() {
+    public void onRefreshComplete() {
     }
 
     @Override
@@ -58,10 +62,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
             downY = event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
             float pulled = event.getY() - downY;
-            if (pulled > PULL_DISTANCE && isAtStart() && (mode == j.BOTH || mode == j.PULL_FROM_START)) {
-                listener.a(this);
-            } else if (-pulled > PULL_DISTANCE && isAtEnd() && (mode == j.BOTH || mode == j.PULL_FROM_END)) {
-                listener.b(this);
+            if (pulled > PULL_DISTANCE && isAtStart() && (mode == Mode.BOTH || mode == Mode.PULL_FROM_START)) {
+                listener.onPullDownToRefresh(this);
+            } else if (-pulled > PULL_DISTANCE && isAtEnd() && (mode == Mode.BOTH || mode == Mode.PULL_FROM_END)) {
+                listener.onPullUpToRefresh(this);
             }
         }
         return super.dispatchTouchEvent(event);
