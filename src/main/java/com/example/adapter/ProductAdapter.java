@@ -73,22 +73,22 @@ public class ProductAdapter extends BaseAdapter {
 			holder = (ProductHolder) convertView.getTag();
 		}
 		
-		// Appending "" means a null speed shows as the text "null".
-		holder.dateView.setText(story.getSpeed() + "");
+		// Appending "" turns the age into text.
+		holder.dateView.setText(story.getAge() + "");
 		holder.titleView.setText(story.getLabel() + "");
 		
-		holder.myPriceView.setText("我的报价：" + story.getDuration());
+		holder.myPriceView.setText("我的报价：" + story.getPrice());
 		
-		holder.finalPriceView.setText("最终价格：" + story.getDuration());
+		holder.finalPriceView.setText("最终价格：" + story.getPrice());
 		
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.myPriceView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		holder.finalPriceView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		
-		// A width of exactly 1 selects the male default avatar with bj1. Any other value selects
+		// A sex of exactly 1 selects the male default avatar with bj1. Any other value selects
 		// the female avatar with bj2. Both are reset on every bind, so recycled rows switch
 		// together.
-		if (story.getWidth() == 1) {
+		if (story.getSex() == 1) {
 			holder.image.setDefaultImageResource(R.drawable.personal_product_authenticate_male_default_avatar);
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
@@ -97,8 +97,8 @@ public class ProductAdapter extends BaseAdapter {
 		}
 		// All rows share the one ImageCache created in the constructor.
 		holder.image.setCacheCallback(imageCache);
-		// The model is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + story.getModel();
+		// The user image is appended to websiteUrl with no separator.
+		String itemUrl = AppConfig.websiteUrl + story.getUserImage();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

@@ -66,9 +66,9 @@ public class StudentAdapter extends BaseAdapter {
 		} 
 		// Appending an empty string turns the value into text; a null label shows as "null".
 		holder.nameText.setText(p.getLabel()+"");
-		String statusText=AppConfig.getOrderStatusText(p.getSpeedLimit());
+		String statusText=AppConfig.getOrderStatusText(p.getStatus());
 		// Only status 19 is red; every other value, listed or default, gets the same green.
-		switch(p.getSpeedLimit()){
+		switch(p.getStatus()){
 		case 19:
 			holder.statusText.setTextColor(Color.parseColor("#B42525"));
 			break;
@@ -87,16 +87,16 @@ public class StudentAdapter extends BaseAdapter {
 		holder.nameText.setTextColor(Color.argb(230, 0, 0, 0));
 		// Set on every bind because a recycled row reuses the same avatar view.
 		holder.avatar.setDefaultImageResource(R.drawable.head_picture);
-		// Width 1 picks the first status background; any other value picks the second.
-		if(p.getWidth()==1){
+		// Sex 1 picks the first status background; any other value picks the second.
+		if(p.getSex()==1){
 			holder.statusBackground.setBackgroundResource(R.drawable.studysubject_course_student_text1);
 		}else{
 			holder.statusBackground.setBackgroundResource(R.drawable.studysubject_course_student_text2);
 		}
 		holder.avatar.setCacheCallback(imageCallback);
-		// The avatar address is the website base followed by the item's model value.
-		holder.avatar.setPath(AppConfig.websiteUrl+p.getModel());
-		holder.timeText.setText(p.getSpeed()+"");
+		// The avatar address is the website base followed by the item's user image.
+		holder.avatar.setPath(AppConfig.websiteUrl+p.getUserImage());
+		holder.timeText.setText(p.getAge()+"");
 		return view; 
 	} 
 }

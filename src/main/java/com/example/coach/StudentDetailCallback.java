@@ -34,21 +34,20 @@ class StudentDetailCallback implements ResultCallback {
 		try {
 			JSONObject object = new JSONObject(data);
 			if (object.getInt("error") == 0) {
-				// Setter names differ from the JSON keys: price goes to setDuration, state to
-				// setSpeed, age to setHeight and usersID to setPrice. Missing keys become 0 or "".
-				fragment.studentInfo.setDuration(object.getJSONObject("data")
-						.optInt("price", 0));
-				fragment.studentInfo.setSpeed(object.getJSONObject("data")
-						.optInt("state", 0));
-				fragment.studentInfo.setHeight(object.getJSONObject("data")
-						.optInt("age", 0));
+				// Missing keys become 0 or "".
 				fragment.studentInfo.setPrice(object.getJSONObject("data")
+						.optInt("price", 0));
+				fragment.studentInfo.setStatus(object.getJSONObject("data")
+						.optInt("state", 0));
+				fragment.studentInfo.setAge(object.getJSONObject("data")
+						.optInt("age", 0));
+				fragment.studentInfo.setUserId(object.getJSONObject("data")
 						.optInt("usersID", 0));
-				fragment.studentInfo.setModel(object.getJSONObject("data")
+				fragment.studentInfo.setUserImage(object.getJSONObject("data")
 						.optString("userImage", ""));
-				fragment.studentInfo.setBrand(object.getJSONObject("data")
+				fragment.studentInfo.setUserName(object.getJSONObject("data")
 						.optString("userName", ""));
-				fragment.studentInfo.setWidth(object.getJSONObject("data")
+				fragment.studentInfo.setSex(object.getJSONObject("data")
 						.optInt("sex", 0));
 				fragment.studentInfo.setLabel(object.getJSONObject("data")
 						.optString("viewName", ""));

@@ -7,13 +7,13 @@ import java.io.Serializable;
  * StartStudentActivity under the "student" key.
  */
 public class VehicleSpec implements Serializable {
-	private String brand;
-	private String model;
-	private int height;
-	private int width;
+	private String userName;
+	private String userImage;
+	private int age;
+	private int sex;
+	private int userId;
+	private int status;
 	private int price;
-	private int speed;
-	private int duration;
 	private String label;
 	
 	public VehicleSpec() {
@@ -23,63 +23,60 @@ public class VehicleSpec implements Serializable {
 		return label;
 	}
 
-	public void setDuration(int duration) {
-		this.duration = duration;
+	public void setPrice(int price) {
+		this.price = price;
 	}
 
 	public void setLabel(String label) {
 		this.label = label;
 	}
 
-	public int getDuration() {
-		return duration;
-	}
-
-	public void setWidth(int width) {
-		this.width = width;
-	}
-
-	public void setBrand(String brand) {
-		this.brand = brand;
-	}
-
-	public int getWidth() {
-		return width;
-	}
-
-	public void setHeight(int height) {
-		this.height = height;
-	}
-
-	public void setModel(String model) {
-		this.model = model;
-	}
-
-	public int getSpeed() {
-		return height;
-	}
-
-	public void setPrice(int price) {
-		this.price = price;
-	}
-
 	public int getPrice() {
 		return price;
 	}
 
-	public void setSpeed(int speed) {
-		this.speed = speed;
+	public void setSex(int sex) {
+		this.sex = sex;
 	}
 
-	public String getModel() {
-		return model;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	/**
-	 * Returns the value stored by setSpeed.
-	 */
-	public int getSpeedLimit() {
-		return speed;
+	public int getSex() {
+		return sex;
+	}
+
+	public void setAge(int age) {
+		this.age = age;
+	}
+
+	public void setUserImage(String userImage) {
+		this.userImage = userImage;
+	}
+
+	public int getAge() {
+		return age;
+	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
+	public String getUserImage() {
+		return userImage;
+	}
+
+	public int getStatus() {
+		return status;
 	}
 
 }

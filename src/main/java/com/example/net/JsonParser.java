@@ -171,14 +171,14 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				VehicleSpec bidder = new VehicleSpec();
-				bidder.setModel(json.optString("userImage", ""));
-				bidder.setBrand(json.optString("userName", ""));
-				bidder.setPrice(json.optInt("userID", 0));
-				bidder.setHeight(json.optInt("userAge", 0));
-				bidder.setWidth(json.optInt("userSex", 0));
-				bidder.setDuration(json.optInt("myBidding", 0));
-				// Speed is always 59, whatever the JSON holds.
-				bidder.setSpeed(59);
+				bidder.setUserImage(json.optString("userImage", ""));
+				bidder.setUserName(json.optString("userName", ""));
+				bidder.setUserId(json.optInt("userID", 0));
+				bidder.setAge(json.optInt("userAge", 0));
+				bidder.setSex(json.optInt("userSex", 0));
+				bidder.setPrice(json.optInt("myBidding", 0));
+				// Status is always 59, whatever the JSON holds.
+				bidder.setStatus(59);
 				bidder.setLabel(json.optString("viewName", ""));
 				bidderList.add(bidder);
 			}
@@ -225,15 +225,15 @@ public class JsonParser
 				JSONObject json = array.getJSONObject(i);
 				VehicleSpec orderInfo = new VehicleSpec();
 				orderInfo.setLabel(json.optString("viewName", ""));
-				orderInfo.setModel(json.optString("userImage", ""));
-				orderInfo.setBrand(json.optString("userName", ""));
-				orderInfo.setPrice(json.optInt("userID", 0));
-				orderInfo.setHeight(json.optInt("age", 0));
-				orderInfo.setWidth(json.optInt("sex", 0));
-				orderInfo.setDuration(json.optInt("price", 0));
-				orderInfo.setSpeed(json.optInt("processStatus", 0)); // Status
+				orderInfo.setUserImage(json.optString("userImage", ""));
+				orderInfo.setUserName(json.optString("userName", ""));
+				orderInfo.setUserId(json.optInt("userID", 0));
+				orderInfo.setAge(json.optInt("age", 0));
+				orderInfo.setSex(json.optInt("sex", 0));
+				orderInfo.setPrice(json.optInt("price", 0));
+				orderInfo.setStatus(json.optInt("processStatus", 0));
 				// Rows with processStatus 63 or 64 are left out; kept rows carry the status in
-				// setSpeed.
+				// setStatus.
 				if (json.optInt("processStatus", 0) != 63 && json.optInt("processStatus", 0) != 64)
 				{
 					orderList.add(orderInfo);

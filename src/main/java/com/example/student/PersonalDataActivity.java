@@ -52,25 +52,25 @@ public class PersonalDataActivity extends SplashActivity {
 	     startStudent=(RankItem) bundle.getSerializable("startstudent");
 		 // getWidth() picks the default avatar: 0 gives the female image, and any other value
 		 // gives the male one.
-		 if(student.getWidth()==0){
+		 if(student.getSex()==0){
 		    	avatarImage.setDefaultImageResource(R.drawable.student_female_avatar);
 	        }
 	        else{
 	        avatarImage.setDefaultImageResource(R.drawable.student_male_avatar);
 	        }
 		 avatarImage.setCacheCallback(imageCache);
-	     avatarImage.setPath(AppConfig.websiteUrl+student.getModel());
+	     avatarImage.setPath(AppConfig.websiteUrl+student.getUserImage());
 		 // Appending "" turns values that are not strings into text, and a null shows as "null".
 		 idText.setText(student.getLabel()+"");
 		 contactText.setText(startStudent.getTag()+"");
 			 String gender = "";
 			 // Only 1 is shown as 男. Every other value is shown as 女.
-			 if (student.getWidth() == 1) {
+			 if (student.getSex() == 1) {
 				 gender = "男";
 			   } else {
 				 gender = "女";
 			   }
-			 genderAgeText.setText("("+gender+","+student.getSpeed()+" 岁)");
+			 genderAgeText.setText("("+gender+","+student.getAge()+" 岁)");
 			 addressText.setText(startStudent.getCode());
              String pickUp="";
 			 // A total of 0 means no pick-up. Any other value means pick-up is needed.

@@ -96,22 +96,22 @@ public class StartStudentActivity extends SplashActivity {
 		     // A missing "student" extra throws at the first use below.
 		     student=(VehicleSpec) bundle.getSerializable("student");
 		     avatarImage.setCacheCallback(imageCache);
-		     avatarImage.setPath(AppConfig.websiteUrl+student.getModel());
-		     priceText.setText("总价:￥"+student.getDuration());
+		     avatarImage.setPath(AppConfig.websiteUrl+student.getUserImage());
+		     priceText.setText("总价:￥"+student.getPrice());
 		     avatarImage.setDefaultImageResource(R.drawable.student);
 		     String gender = "";
-			 if (student.getWidth() == 1) {
+			 if (student.getSex() == 1) {
 				 gender = "男";
 			   } else {
 				 gender = "女";
 			   }
-			 genderAgeText.setText(gender+" , "+student.getSpeed()+"岁");
+			 genderAgeText.setText(gender+" , "+student.getAge()+"岁");
 		     nameText.setText(student.getLabel());
 	}
 	public void loadProcesses() {
 		Map params = new JsonMap();
-		// student.getPrice() is sent as the UserID, so student must be bound before this runs.
-		params.put("UserID", student.getPrice()+"");
+		// student.getUserId() is sent as the UserID, so student must be bound before this runs.
+		params.put("UserID", student.getUserId()+"");
 		params.put("sid",AppSession.sessionId);
 		httpClient.request(AppConfig.serverUrl
 				+ "coachteach/coachTeachAction!get_studyuser_process", params,
