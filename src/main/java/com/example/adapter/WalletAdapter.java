@@ -74,13 +74,13 @@ public class WalletAdapter extends BaseAdapter {
 		
 		holder.accountView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		
-		// Only the label text before the first space is shown. An empty label still yields one
-		// element.
-		String[] temp3 = story.getLabel().split(" ");
+		// Only the createTime text before the first space is shown. An empty createTime still
+		// yields one element.
+		String[] temp3 = story.getCreateTime().split(" ");
 		
 		holder.typeView.setText(temp3[0]+"");
 		holder.typeView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
-		holder.amountView.setText("￥" + story.getLevel());
+		holder.amountView.setText("￥" + story.getAmount());
 		
 		return convertView;
 	}

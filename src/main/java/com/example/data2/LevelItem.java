@@ -1,34 +1,34 @@
 package com.example.data2;
 
 /**
- * level defaults to 0, and code and label stay null until set.
+ * amount defaults to 0, and userName and createTime stay null until set.
  */
 public class LevelItem {
-	private String code;
-	private int level;
-	private String label;
+	private String userName;
+	private int amount;
+	private String createTime;
 	
 	public LevelItem() {
 	}
 
-	public String getLabel() {
-		return label;
+	public String getCreateTime() {
+		return createTime;
 	}
 
-	public void setLevel(int level) {
-		this.level = level;
+	public void setAmount(int amount) {
+		this.amount = amount;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getAmount() {
+		return amount;
 	}
 
-	public void setLabel(String label) {
-		this.label = label;
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
 }

@@ -305,9 +305,9 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				LevelItem record = new LevelItem();
-				record.setCode(json.optString("userName", ""));
-				record.setLevel(json.optInt("amount", 0));
-				record.setLabel(json.optString("createTime", ""));
+				record.setUserName(json.optString("userName", ""));
+				record.setAmount(json.optInt("amount", 0));
+				record.setCreateTime(json.optString("createTime", ""));
 				recordList.add(record);
 			}
 		} catch (Exception e)
