@@ -59,26 +59,26 @@ public class RecordAdapter extends BaseAdapter {
 			holder = (RecordHolder) convertView.getTag();
 		}
 		
-		// The same getAmount value that picks the sign below also picks the status text.
-		String temp = AppConfig.getDetailedStatusText(item.getAmount());
+		// The same getItemType value that picks the sign below also picks the status text.
+		String temp = AppConfig.getDetailedStatusText(item.getItemType());
 		holder.titleView.setText(temp+"");
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		
-		holder.dateView.setText(item.getNote()+"");
+		holder.dateView.setText(item.getViewName()+"");
 		
-		// Only the label text before the first space is shown, so "abc def" gives "abc". An empty
-		// label still yields one element.
-		String[] temp2 = item.getLabel().split(" ");
+		// Only the createTime text before the first space is shown, so "abc def" gives "abc". An
+		// empty createTime still yields one element.
+		String[] temp2 = item.getCreateTime().split(" ");
 		holder.nameView.setText(temp2[0]+"");
 		holder.nameView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
 		
-		// Only an amount of 63 gets the minus sign and the color #f36b4e. Every other value shows
+		// Only an item type of 63 gets the minus sign and the color #f36b4e. Every other value shows
 		// no sign in #18C86A.
-		if (item.getAmount() == 63) {
-			holder.amountView.setText("-￥" + item.getQuantity());
+		if (item.getItemType() == 63) {
+			holder.amountView.setText("-￥" + item.getAmount());
 			holder.amountView.setTextColor(Color.parseColor("#f36b4e"));
 		} else {
-			holder.amountView.setText("￥" + item.getQuantity());
+			holder.amountView.setText("￥" + item.getAmount());
 			holder.amountView.setTextColor(Color.parseColor("#18C86A"));
 		}
 		return convertView;

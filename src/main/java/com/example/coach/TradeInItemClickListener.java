@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import com.example.data2.PaymentItem;
 
 /**
- * Ignores taps while tradeList is empty; otherwise the row's PaymentItem status is sent to
- * loadStudentDetail as the user id.
+ * Ignores taps while tradeList is empty; otherwise the row's PaymentItem userId is sent to
+ * loadStudentDetail.
  */
 class TradeInItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,7 +21,7 @@ class TradeInItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (fragment.tradeList.size() != 0) {
 			PaymentItem item = (PaymentItem) fragment.tradeList.get(position);
-			fragment.loadStudentDetail(item.getStatus());
+			fragment.loadStudentDetail(item.getUserId());
 			return;
 		} else {
 			return;

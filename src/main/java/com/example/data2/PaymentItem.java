@@ -1,62 +1,62 @@
 package com.example.data2;
 
 /**
- * Not Serializable. The trade-in list reads status from it and sends that value as the user id for
- * the detail request.
+ * Not Serializable. The trade-in list reads userId from it and sends that value for the detail
+ * request.
  */
 public class PaymentItem {
-	private int quantity;
-	private String code;
-	private String status;
-	private String note;
 	private int amount;
-	private String label;
+	private String userName;
+	private String userId;
+	private String viewName;
+	private int itemType;
+	private String createTime;
 	
 	public PaymentItem() {
 	}
 
-	public String getStatus() {
-		return status;
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setItemType(int itemType) {
+		this.itemType = itemType;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getViewName() {
+		return viewName;
 	}
 
 	public void setAmount(int amount) {
 		this.amount = amount;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setViewName(String viewName) {
+		this.viewName = viewName;
 	}
 
-	public String getNote() {
-		return note;
+	public int getItemType() {
+		return itemType;
 	}
 
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public String getCreateTime() {
+		return createTime;
+	}
+
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
 	public int getAmount() {
 		return amount;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
-	}
-
-	public String getLabel() {
-		return label;
-	}
-
-	public void setLabel(String label) {
-		this.label = label;
-	}
-
-	public int getQuantity() {
-		return quantity;
 	}
 
 }

@@ -281,12 +281,12 @@ public class JsonParser
 				PaymentItem transaction = new PaymentItem();
 				// userID is read as a string, so a numeric value arrives as its text, e.g. 12 as
 				// "12".
-				transaction.setStatus(json.optString("userID", ""));
-				transaction.setCode(json.optString("userName", ""));
-				transaction.setQuantity(json.optInt("amount", 0));
-				transaction.setLabel(json.optString("createTime", ""));
-				transaction.setAmount(json.optInt("itemType", 0));
-				transaction.setNote(json.optString("viewName", ""));
+				transaction.setUserId(json.optString("userID", ""));
+				transaction.setUserName(json.optString("userName", ""));
+				transaction.setAmount(json.optInt("amount", 0));
+				transaction.setCreateTime(json.optString("createTime", ""));
+				transaction.setItemType(json.optInt("itemType", 0));
+				transaction.setViewName(json.optString("viewName", ""));
 				transactionList.add(transaction);
 			}
 		} catch (Exception e)
