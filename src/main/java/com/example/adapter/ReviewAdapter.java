@@ -83,16 +83,16 @@ public class ReviewAdapter extends BaseAdapter {
 		// A recycled row still holds the previous item's stars. Without clearing, they would pile
 		// up on each bind.
 		holder.starLayout.removeAllViews();
-		addStars(holder.starLayout, story.getCount());
+		addStars(holder.starLayout, story.getScore());
 		
 		// At most the first 3 characters are kept. For example, "13812345678" shows as
 		// "138********".
-		String temp = story.getSubtitle().substring(0, Math.min(3, story.getSubtitle().length()));
+		String temp = story.getUserName().substring(0, Math.min(3, story.getUserName().length()));
 		holder.phoneView.setText(temp + "********");
 		holder.nameView.setText(story.getContent()+"");
-		// Only the text before the first space is kept, so "abc def" shows "abc". An empty title
+		// Only the text before the first space is kept, so "abc def" shows "abc". An empty createTime
 		// splits to [""], so index 0 always exists.
-		String[] temp2 = story.getTitle().split(" ");
+		String[] temp2 = story.getCreateTime().split(" ");
 		holder.scoreView.setText(temp2[0]+"");
 		
 		holder.nameView.setTextColor(Color.argb(0xcc, 0x00, 0x00, 0x00));

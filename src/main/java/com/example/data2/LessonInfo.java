@@ -5,49 +5,46 @@ package com.example.data2;
  * Serializable extra.
  */
 public class LessonInfo {
-	private String subtitle;
-	private int sortOrder;
-	private String extra;
+	private String userName;
+	private int userId;
+	private String userImage;
 	private String content;
-	private int count;
-	private String title;
+	private int score;
+	private String createTime;
 	
 	public LessonInfo() {
 	}
 
-	public String getTitle() {
-		return title;
+	public String getCreateTime() {
+		return createTime;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
-	/**
-	 * sortOrder is stored as given, and nothing in this class orders instances by it.
-	 */
-	public void setSortOrder(int sortOrder) {
-		this.sortOrder = sortOrder;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public String getSubtitle() {
-		return subtitle;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setUserImage(String userImage) {
+		this.userImage = userImage;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
-	public int getCount() {
-		return count;
+	public int getScore() {
+		return score;
 	}
 
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
 	public String getContent() {

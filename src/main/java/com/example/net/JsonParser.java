@@ -255,12 +255,12 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				LessonInfo lesson = new LessonInfo();
-				lesson.setSubtitle(json.optString("userName", ""));
+				lesson.setUserName(json.optString("userName", ""));
 				lesson.setContent(json.optString("userInput", ""));
-				lesson.setCount(json.optInt("score", 0));
-				lesson.setSortOrder(json.optInt("userID", 0));
-				lesson.setExtra(json.optString("userImage", ""));
-				lesson.setTitle(json.optString("createTime", ""));
+				lesson.setScore(json.optInt("score", 0));
+				lesson.setUserId(json.optInt("userID", 0));
+				lesson.setUserImage(json.optString("userImage", ""));
+				lesson.setCreateTime(json.optString("createTime", ""));
 				lessonInfoList.add(lesson);
 			}
 		} catch (Exception e)

@@ -52,7 +52,7 @@ class CommentLoadCallback implements ResultCallback {
                 // count ratings per star level and sum up the total score
                 for (int i = 0; i < activity.commentList.size(); i++)
                     switch (((LessonInfo) activity.commentList.get(i))
-                            .getCount()) {
+                            .getScore()) {
                         // score2..score6 count ratings 1..5, and score1 sums the rating values.
                         // These fields are added to here, not reset.
                         case 1:

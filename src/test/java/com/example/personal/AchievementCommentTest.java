@@ -50,9 +50,9 @@ public class AchievementCommentTest {
 
         // a reviewer's account shorter than the three characters kept
         LessonInfo review = new LessonInfo();
-        review.setSubtitle("13");
+        review.setUserName("13");
         review.setContent("好");
-        review.setTitle("2026-12-07 10:00:00");
+        review.setCreateTime("2026-12-07 10:00:00");
         View row = new ReviewAdapter(a, Arrays.asList(review)).getView(0, null, list);
         assertEquals("13********", ((TextView) row.findViewById(R.id.tv_review_item_shenyou)).getText().toString());
     }
