@@ -73,11 +73,11 @@ public class OfferAdapter extends BaseAdapter {
 		} else {
 			holder = (OfferHolder) convertView.getTag();
 		}
-		// Appending "" means a null door value shows as the text "null".
-		holder.dateView.setText(story.getDoors() + "");
-		holder.titleView.setText(story.getColor()+"");
-		holder.myPriceView.setText("我的报价：" + story.getStars());
-		holder.finalPriceView.setText("最终价格：" + story.getSize());
+		// Appending "" turns the age into text.
+		holder.dateView.setText(story.getAge() + "");
+		holder.titleView.setText(story.getViewName()+"");
+		holder.myPriceView.setText("我的报价：" + story.getMyBidding());
+		holder.finalPriceView.setText("最终价格：" + story.getEndPrice());
 		
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.myPriceView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
@@ -86,15 +86,15 @@ public class OfferAdapter extends BaseAdapter {
 		// The default image and the background are set on every bind, so a recycled row takes this
 		// item's values.
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
-		// Only a seat count of exactly 1 selects bj1. Any other value selects bj2.
-		if (story.getSeats() == 1) {
+		// Only a sex of exactly 1 selects bj1. Any other value selects bj2.
+		if (story.getSex() == 1) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
 		}
 		holder.image.setCacheCallback(imageCache);
-		// The brand is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + story.getBrand();
+		// The user image is appended to websiteUrl with no separator.
+		String itemUrl = AppConfig.websiteUrl + story.getUserImage();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

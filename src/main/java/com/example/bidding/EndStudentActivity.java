@@ -127,32 +127,32 @@ public class EndStudentActivity extends SplashActivity {
 		bidding = (CarModelInfo) this.getIntent().getExtras()
 				.getSerializable("endbidding");
 
-		// Seats value 1 selects the male avatar and gender text; any other value selects female.
-		if (bidding.getSeats() == 1) {
+		// Sex 1 selects the male avatar and gender text; any other value selects female.
+		if (bidding.getSex() == 1) {
 			avatar.setDefaultImageResource(R.drawable.head_male_big);
 		} else {
 			avatar.setDefaultImageResource(R.drawable.head_female_big);
 		}
 		avatar.setCacheCallback(imageCallback);
-		avatar.setPath(AppConfig.websiteUrl + bidding.getBrand());
-		nameText.setText(bidding.getColor() + "");
+		avatar.setPath(AppConfig.websiteUrl + bidding.getUserImage());
+		nameText.setText(bidding.getViewName() + "");
 		String gender = "男";
-		if (bidding.getSeats() != 1) {
+		if (bidding.getSex() != 1) {
 			gender = "女";
 		}
-		// Gender, then a space and comma, then the doors value, e.g. "男 ,3".
-		genderText.setText(gender + " ,"+bidding.getDoors());
-		subjectText.setText(bidding.getSize() + "");
-		priceText.setText(bidding.getStars() + "");
+		// Gender, then a space and comma, then the age, e.g. "男 ,3".
+		genderText.setText(gender + " ,"+bidding.getAge());
+		subjectText.setText(bidding.getEndPrice() + "");
+		priceText.setText(bidding.getMyBidding() + "");
 	}
 
 	// 加载学员详细信息的方法
 	public void loadStudentInfo() {
 		studentList = new ArrayList();
 		Map map = new JsonMap();
-		// The student's id comes from the passed item's year value, so fillData must have run
+		// The student's id comes from the passed item's userId, so fillData must have run
 		// first.
-		map.put("UsersID", bidding.getYear() + "");
+		map.put("UsersID", bidding.getUserId() + "");
 		map.put("sid", AppSession.sessionId);
 
 		requestClient.request(AppConfig.serverUrl

@@ -3,80 +3,80 @@ package com.example.data2;
 import java.io.Serializable;
 
 /**
- * Serializable car model description. Ints default to 0 and strings to null, and year, seats,
- * doors, size and stars take any int without a range check.
+ * Serializable. Ints default to 0 and strings to null, and userId, sex, age, endPrice and
+ * myBidding take any int without a range check.
  */
 public class CarModelInfo implements Serializable {
-	private int seats;
-	private int year;
-	private int doors;
-	private String color;
-	private int size;
-	private String series;
-	private String brand;
-	private int stars;
+	private int sex;
+	private int userId;
+	private int age;
+	private String viewName;
+	private int endPrice;
+	private String userName;
+	private String userImage;
+	private int myBidding;
 	
 	public CarModelInfo() {
 	}
 
-	public String getColor() {
-		return color;
+	public String getViewName() {
+		return viewName;
 	}
 
-	public void setYear(int year) {
-		this.year = year;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public void setColor(String color) {
-		this.color = color;
+	public void setViewName(String viewName) {
+		this.viewName = viewName;
 	}
 
-	public int getYear() {
-		return year;
+	public int getUserId() {
+		return userId;
 	}
 
-	public void setSeats(int seats) {
-		this.seats = seats;
+	public void setSex(int sex) {
+		this.sex = sex;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
+	public void setUserImage(String userImage) {
+		this.userImage = userImage;
 	}
 
-	public String getBrand() {
-		return brand;
+	public String getUserImage() {
+		return userImage;
 	}
 
-	public void setDoors(int doors) {
-		this.doors = doors;
+	public void setAge(int age) {
+		this.age = age;
 	}
 
-	public void setSeries(String series) {
-		this.series = series;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public int getSeats() {
-		return seats;
+	public int getSex() {
+		return sex;
 	}
 
-	public void setStars(int stars) {
-		this.stars = stars;
+	public void setMyBidding(int myBidding) {
+		this.myBidding = myBidding;
 	}
 
-	public int getDoors() {
-		return doors;
+	public int getAge() {
+		return age;
 	}
 
-	public void setSize(int size) {
-		this.size = size;
+	public void setEndPrice(int endPrice) {
+		this.endPrice = endPrice;
 	}
 
-	public int getStars() {
-		return stars;
+	public int getMyBidding() {
+		return myBidding;
 	}
 
-	public int getSize() {
-		return size;
+	public int getEndPrice() {
+		return endPrice;
 	}
 
 }

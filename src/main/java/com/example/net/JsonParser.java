@@ -198,14 +198,14 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				CarModelInfo bidInfo = new CarModelInfo();
-				bidInfo.setBrand(json.optString("userImage", ""));
-				bidInfo.setSeries(json.optString("userName", ""));
-				bidInfo.setYear(json.optInt("userID", 0));
-				bidInfo.setDoors(json.optInt("userAge", 0));
-				bidInfo.setSeats(json.optInt("userSex", 0));
-				bidInfo.setStars(json.optInt("myBidding", 0));
-				bidInfo.setSize(json.optInt("endPrice", 0));
-				bidInfo.setColor(json.optString("viewName", ""));
+				bidInfo.setUserImage(json.optString("userImage", ""));
+				bidInfo.setUserName(json.optString("userName", ""));
+				bidInfo.setUserId(json.optInt("userID", 0));
+				bidInfo.setAge(json.optInt("userAge", 0));
+				bidInfo.setSex(json.optInt("userSex", 0));
+				bidInfo.setMyBidding(json.optInt("myBidding", 0));
+				bidInfo.setEndPrice(json.optInt("endPrice", 0));
+				bidInfo.setViewName(json.optString("viewName", ""));
 				bidInfoList.add(bidInfo);
 			}
 		} catch (Exception e)

@@ -155,7 +155,7 @@ public class BiddingTest {
 
         ListView list = e.refreshView.getRefreshableView();
         int row = e.failedList.indexOf(e.failedList.stream()
-                .filter(c -> ((com.example.data2.CarModelInfo) c).getColor().equals("赵强")).findFirst().get());
+                .filter(c -> ((com.example.data2.CarModelInfo) c).getViewName().equals("赵强")).findFirst().get());
         tapRow(list, row);
         EndStudentActivity st = open(EndStudentActivity.class, nextStarted());
         TestServer.await(() -> Screens.screen(st).contains("2人"));
