@@ -92,13 +92,13 @@ public class QuoteAdapter extends BaseAdapter {
 		// A recycled row still holds its previous stars; without clearing, each bind would add
 		// five more.
 		holder.starContainer.removeAllViews();
-		addStars(holder.starContainer, p.getMinValue());
+		addStars(holder.starContainer, p.getRate());
 		
 		holder.nameText.setText(p.getName()+"");
 		String curStep="最终报价：";
 		// Round 0 is the first quote and 1 the second. Any other value is shown as the final
 		// quote.
-		switch(p.getMaxValue()){
+		switch(p.getPriceLevel()){
 		case 0:
 			curStep="一次报价：";
 			break;
@@ -109,7 +109,7 @@ public class QuoteAdapter extends BaseAdapter {
 		
 		holder.roundText.setText(curStep+"");
 		// The price follows the currency sign, e.g. "￥200".
-		holder.priceText.setText("￥"+p.getStepValue());
+		holder.priceText.setText("￥"+p.getNowPrice());
 		return view; 
 	} 
 }

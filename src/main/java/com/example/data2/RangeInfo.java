@@ -3,14 +3,13 @@ package com.example.data2;
 import java.io.Serializable;
 
 /**
- * Serializable range. min, max and step default to 0, and nothing checks that min is at most max
- * or that step is positive.
+ * Serializable. rate, priceLevel and nowPrice default to 0 and are stored without checks.
  */
 public class RangeInfo implements Serializable {
 	private String name;
-	private int minValue;
-	private int maxValue;
-	private int stepValue;
+	private int rate;
+	private int priceLevel;
+	private int nowPrice;
 	
 	public RangeInfo() {
 	}
@@ -19,32 +18,32 @@ public class RangeInfo implements Serializable {
 		return name;
 	}
 
-	public void setMinValue(int minValue) {
-		this.minValue = minValue;
+	public void setRate(int rate) {
+		this.rate = rate;
 	}
 
 	public void setName(String name) {
 		this.name = name;
 	}
 
-	public int getMinValue() {
-		return minValue;
+	public int getRate() {
+		return rate;
 	}
 
-	public void setMaxValue(int maxValue) {
-		this.maxValue = maxValue;
+	public void setPriceLevel(int priceLevel) {
+		this.priceLevel = priceLevel;
 	}
 
-	public int getMaxValue() {
-		return maxValue;
+	public int getPriceLevel() {
+		return priceLevel;
 	}
 
-	public void setStepValue(int stepValue) {
-		this.stepValue = stepValue;
+	public void setNowPrice(int nowPrice) {
+		this.nowPrice = nowPrice;
 	}
 
-	public int getStepValue() {
-		return stepValue;
+	public int getNowPrice() {
+		return nowPrice;
 	}
 
 }

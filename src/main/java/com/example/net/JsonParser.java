@@ -94,9 +94,9 @@ public class JsonParser
 				JSONObject json = array.getJSONObject(i);
 				RangeInfo coach = new RangeInfo();
 				coach.setName(json.optString("coachName", ""));
-				coach.setStepValue(json.optInt("nowPrice", 0));
-				coach.setMaxValue(json.optInt("priceLevel", 0));
-				coach.setMinValue(json.optInt("rate", 0));
+				coach.setNowPrice(json.optInt("nowPrice", 0));
+				coach.setPriceLevel(json.optInt("priceLevel", 0));
+				coach.setRate(json.optInt("rate", 0));
 				coachList.add(coach);
 			}
 		} catch (Exception e)
@@ -119,9 +119,9 @@ public class JsonParser
 				JSONObject json = array.getJSONObject(i);
 				RangeInfo coach = new RangeInfo();
 				coach.setName(json.optString("coachName", ""));
-				coach.setStepValue(json.optInt("nowPrice", 0));
-				coach.setMaxValue(json.optInt("priceLevel", 0));
-				coach.setMinValue(json.optInt("rate", 0));
+				coach.setNowPrice(json.optInt("nowPrice", 0));
+				coach.setPriceLevel(json.optInt("priceLevel", 0));
+				coach.setRate(json.optInt("rate", 0));
 				coachs.add(coach);
 			}
 		} catch (Exception e)

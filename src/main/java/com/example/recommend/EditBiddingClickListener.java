@@ -22,7 +22,7 @@ class EditBiddingClickListener implements View.OnClickListener {
 		// The lowest quote so far; "null" while nobody has quoted.
 		String lowest = "null";
 		for (int i = 0; i < activity.dataList.size(); i++) {
-			int quote = ((RangeInfo) activity.dataList.get(i)).getStepValue();
+			int quote = ((RangeInfo) activity.dataList.get(i)).getNowPrice();
 			if (lowest.equals("null") || quote < Integer.parseInt(lowest)) {
 				lowest = quote + "";
 			}

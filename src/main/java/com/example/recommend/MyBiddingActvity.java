@@ -135,7 +135,7 @@ public class MyBiddingActvity extends SplashActivity {
 
 
 
-        // Entries are RangeInfo. myPrice ends up as the max value of the last entry whose name
+        // Entries are RangeInfo. myPrice ends up as the priceLevel of the last entry whose name
         // equals the session token as text, and stays 0 if no entry matches.
         bidList = (ArrayList) bundle.getSerializable("list");
         if(bidList.size() != 0)
@@ -146,7 +146,7 @@ public class MyBiddingActvity extends SplashActivity {
 
                 if(bidder.getName().equals(AppSession.token+""))
                 {
-                    myPrice = bidder.getMaxValue();
+                    myPrice = bidder.getPriceLevel();
                 }
             }
 
