@@ -3,12 +3,12 @@ package com.example.model;
 import java.io.Serializable;
 
 /**
- * Serializable order summary. count and total default to 0 and the strings to null, and no setter
- * checks its input.
+ * Serializable school entry. schoolId and districtId default to 0 and the strings to null, and no
+ * setter checks its input.
  */
 public class OrderInfo implements Serializable {
-	private int count;
-	private int total;
+	private int schoolId;
+	private int districtId;
 	private String orderNo;
 	private String orderStatus;
 	
@@ -19,28 +19,28 @@ public class OrderInfo implements Serializable {
 		return orderStatus;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setSchoolId(int schoolId) {
+		this.schoolId = schoolId;
 	}
 
 	public void setOrderStatus(String orderStatus) {
 		this.orderStatus = orderStatus;
 	}
 
-	public int getCount() {
-		return count;
+	public int getSchoolId() {
+		return schoolId;
 	}
 
-	public void setTotal(int total) {
-		this.total = total;
+	public void setDistrictId(int districtId) {
+		this.districtId = districtId;
 	}
 
 	public void setOrderNo(String orderNo) {
 		this.orderNo = orderNo;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getDistrictId() {
+		return districtId;
 	}
 
 	public String getOrderNo() {

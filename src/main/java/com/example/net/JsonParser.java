@@ -327,8 +327,8 @@ public class JsonParser
 				JSONObject json = array.getJSONObject(i);
 				OrderInfo school = new OrderInfo();
 				// Missing ids default to -1 and -2, not 0.
-				school.setTotal(json.optInt("districtID", -1));
-				school.setCount(json.optInt("schoolID", -2));
+				school.setDistrictId(json.optInt("districtID", -1));
+				school.setSchoolId(json.optInt("schoolID", -2));
 				school.setOrderNo(json.optString("schoolName", ""));
 				schoolList.add(school);
 			}

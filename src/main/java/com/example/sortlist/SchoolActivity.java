@@ -55,8 +55,8 @@ public class SchoolActivity extends SplashActivity {
 		for (int i = 0; i < list.size(); i++) {
 			OrderInfo newInfo = new OrderInfo();// 声明一个新的对象
 			newInfo.setOrderNo(((OrderInfo) list.get(i)).getOrderNo());
-			newInfo.setTotal(((OrderInfo) list.get(i)).getTotal());
-			newInfo.setCount(((OrderInfo) list.get(i)).getCount());
+			newInfo.setDistrictId(((OrderInfo) list.get(i)).getDistrictId());
+			newInfo.setSchoolId(((OrderInfo) list.get(i)).getSchoolId());
 
 			String pinyinCity = ((OrderInfo) list.get(i)).getOrderNo();
 			String pinyin = pinyinHelper.toPinyin(pinyinCity);
@@ -139,8 +139,8 @@ public class SchoolActivity extends SplashActivity {
 			// 每个分组的第一项再追加一份副本
 			if (i == getPositionForSection(getSectionForPosition(i))) {
 				orderinfo.setOrderNo(((OrderInfo) schools.get(i)).getOrderNo());
-				orderinfo.setTotal(((OrderInfo) schools.get(i)).getTotal());
-				orderinfo.setCount(((OrderInfo) schools.get(i)).getCount());
+				orderinfo.setDistrictId(((OrderInfo) schools.get(i)).getDistrictId());
+				orderinfo.setSchoolId(((OrderInfo) schools.get(i)).getSchoolId());
 				orderinfo.setOrderStatus(((OrderInfo) schools.get(i)).getOrderStatus());
 				schools.add(orderinfo);
 			}
