@@ -65,6 +65,6 @@ class CarBrandAdapter extends BaseAdapter {
         // For recycled rows textView is still null, so convertView is cast and must be a TextView.
         textView = textView == null ? (TextView) itemView : textView;
         textView.setText(text);
-        return (View) textView;
+        return textView;
     }
 }
