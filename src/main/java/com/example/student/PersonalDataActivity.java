@@ -50,7 +50,7 @@ public class PersonalDataActivity extends SplashActivity {
 		 Bundle bundle = getIntent().getExtras(); 
 	     student=(VehicleSpec) bundle.getSerializable("student");
 	     startStudent=(RankItem) bundle.getSerializable("startstudent");
-		 // getWidth() picks the default avatar: 0 gives the female image, and any other value
+		 // getSex() picks the default avatar: 0 gives the female image, and any other value
 		 // gives the male one.
 		 if(student.getSex()==0){
 		    	avatarImage.setDefaultImageResource(R.drawable.student_female_avatar);
