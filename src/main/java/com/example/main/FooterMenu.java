@@ -103,14 +103,14 @@ public class FooterMenu extends TabActivity {
             raceLabel.setTextColor(Color.parseColor("#7a7e83"));
             tabHost.setCurrentTabByTag("INFORMATION_ACTIVITY");
             informationLabel.setTextColor(Color.parseColor("#1ca4df"));
-            informationIcon.setBackgroundResource(2130837653);
+            informationIcon.setBackgroundResource(R.drawable.tab_information_selected);
             quizLabel.setTextColor(Color.parseColor("#7a7e83"));
             setupLabel.setTextColor(Color.parseColor("#7a7e83"));
         } else {
             tabHost.setCurrentTabByTag("RACE_ACTIVITY");
             raceLabel.setTextColor(Color.parseColor("#1ca4df"));
             tabHost.setCurrentTabByTag("RACE_ACTIVITY");
-            raceIcon.setBackgroundResource(2130837623);
+            raceIcon.setBackgroundResource(R.drawable.tab_race_selected);
             informationLabel.setTextColor(Color.parseColor("#7a7e83"));
             quizLabel.setTextColor(Color.parseColor("#7a7e83"));
             setupLabel.setTextColor(Color.parseColor("#7a7e83"));
@@ -140,7 +140,7 @@ public class FooterMenu extends TabActivity {
     protected void onCreate(Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(2130903074);
+        setContentView(R.layout.footer_menu);
 
         // 用户未登录
         if (AppSession.userId == null) {

@@ -88,7 +88,7 @@ public class LoginActvity extends SplashActivity {
     protected void onCreate(Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(2130903073);
+        setContentView(R.layout.activity_login);
         delayedHandler.sendEmptyMessageDelayed(0, 4000);
         ActivityStack.activities.add(this);
         this.httpRequester = new CachedRequester();

@@ -1,5 +1,6 @@
 package com.example.main;
 
+import com.example.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -102,7 +103,7 @@ public class WelcomeActivity extends SplashActivity {
     protected void onCreate(Bundle savedInstanceState) {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(2130903092);
+        setContentView(R.layout.activity_welcome);
         this.httpRequester = new CachedRequester();
         this.checkVersion();
         instance = this;
