@@ -18,7 +18,7 @@ import com.example.util.version.VersionUpdater;
 import java.util.Map;
 
 public class WelcomeActivity extends SplashActivity {
-    int counter = 0;
+    int updateMode = 0;
     final Handler handler = new Handler();
     Runnable delayRunnable = new WelcomeRunnable(this);
     Dialog updateDialog;

@@ -39,18 +39,18 @@ class WelcomeVersionListener implements ResultCallback {
 
                 JSONObject data = jsonObject.getJSONObject("data");
 
-                int versionData = activity.versionUpdater.compareVersions(
+                int versionComparison = activity.versionUpdater.compareVersions(
                         data.getString("versionsDesc"),
                         activity.getVersionName()
                 );
 
-                if (versionData >= 1) {
-                    activity.counter = data.getInt(
+                if (versionComparison >= 1) {
+                    activity.updateMode = data.getInt(
                             "versionsRequire"
                     );
-                    if (1 == activity.counter) {
+                    if (1 == activity.updateMode) {
                         activity.showUpdateDialog(
-                                activity.counter,
+                                activity.updateMode,
                                 data.optString(
                                         "versionsDesc",
                                         ""
