@@ -61,7 +61,6 @@ public class WelcomeActivity extends SplashActivity {
         dialogBuilder.setPositiveButton("马上升级",
                 new WelcomeDownloadListener(this, fileUrl));
 
-        this.updateDialog = null;
         this.updateDialog = dialogBuilder.create();
         this.updateDialog.setCanceledOnTouchOutside(false);
         this.updateDialog.show();
