@@ -104,7 +104,7 @@ public class PacketCodec
 		buildPacket(id, ProtocolConstants.STATUS_ONE, ProtocolConstants.RESULT_FAIL, data);
 		try
 		{
-			client.write2(data, 0, data.length);
+			client.write(data, 0, data.length);
 		} catch (IOException e)
 		{
 			e.printStackTrace();

@@ -95,15 +95,15 @@ public class SocketClient
 	}
 
 	/**
-	 * Passed straight to OutputStream.write(buffer, off, len): the second argument is the start
-	 * offset and the third the byte count. Nothing is sent while socket is null.
+	 * Passed straight to OutputStream.write(buffer, offset, count). Nothing is sent while socket is
+	 * null.
 	 */
-	public void write2(byte[] buffer, int length, int timeout) throws IOException
+	public void write(byte[] buffer, int offset, int count) throws IOException
 	{
 		if (socket != null)
 		{
 			OutputStream os = socket.getOutputStream();
-			os.write(buffer, length, timeout);
+			os.write(buffer, offset, count);
 		}
 	}
 
