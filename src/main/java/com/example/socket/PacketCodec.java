@@ -64,12 +64,12 @@ public class PacketCodec
 	public int parseMessage(byte[] buf, int bufLen)
 	{
 		short packetLen = 0;
-		byte totalLen = 3;
-		if (bufLen > totalLen)
+		byte headerLen = 3;
+		if (bufLen > headerLen)
 		{
 			packetLen = readShort(buf, 1, (short) 0, 0, 2);
 			// Lengths of 0x8000 and above read as negative and are rejected here too.
-			if (packetLen < totalLen || packetLen > buf.length)
+			if (packetLen < headerLen || packetLen > buf.length)
 			{
 				// malformed length: drop the buffered data
 				return bufLen;
@@ -78,11 +78,11 @@ public class PacketCodec
 			{
 				String data = null;
 				// e.g. a packetLen of 10 leaves a 7-byte payload.
-				byte[] playData = new byte[packetLen - totalLen];
-				System.arraycopy(buf, totalLen, playData, 0, packetLen - totalLen);
+				byte[] payload = new byte[packetLen - headerLen];
+				System.arraycopy(buf, headerLen, payload, 0, packetLen - headerLen);
 				try
 				{
-					data = new String(playData, "utf-8");
+					data = new String(payload, "utf-8");
 				} catch (UnsupportedEncodingException ex)
 				{
 					ex.printStackTrace();
