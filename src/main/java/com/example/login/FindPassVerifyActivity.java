@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.Timer;
 
 public class FindPassVerifyActivity extends SplashActivity implements View.OnClickListener{
-	EditText codeEdit;
+	EditText newPasswordEdit;
 	/**
 	 * 重新获取验证码
 	 */
@@ -41,7 +41,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	 * 提示已经发送验证码的文本，如：你的验证码已经发送至xxxx
 	 */
 	private TextView sentToText;
-	private EditText passwordEdit;
+	private EditText codeEdit;
 	/**
 	 * 页面标题栏
 	 */
@@ -79,8 +79,8 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	{
 		titleBar=(RelativeLayout)this.findViewById(R.id.title_bar);
 		titleText=(TextView)titleBar.findViewById(R.id.title_text);
-		codeEdit=(EditText)this.findViewById(R.id.new_word);
-		passwordEdit=(EditText)this.findViewById(R.id.find_pass_password);
+		newPasswordEdit=(EditText)this.findViewById(R.id.new_word);
+		codeEdit=(EditText)this.findViewById(R.id.find_pass_password);
 		//标题文字设置
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText("\u627e\u56de\u5bc6\u7801");
@@ -103,7 +103,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 		mobile = getIntent().getExtras().getString("mobile");
 		//设置已发送提示文本
 		sentToText.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\u81f3" + mobile);
-		codeEdit.setKeyListener(( new CodeKeyListener(this)));
+		newPasswordEdit.setKeyListener(( new CodeKeyListener(this)));
 	}
 	private void startCountdown()
 	{
@@ -117,10 +117,10 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	 */
 	private boolean validateInputs() {
 		boolean rs = false;
-		if (codeEdit.getText().toString().trim().equals("") || (codeEdit.getText().toString().trim().length() < 6)) {
+		if (newPasswordEdit.getText().toString().trim().equals("") || (newPasswordEdit.getText().toString().trim().length() < 6)) {
 				Toast.makeText(getApplicationContext(), "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\u4e14\u4e0d\u80fd\u5c11\u4e8e6\u4f4d",
 						Toast.LENGTH_SHORT).show();
-			} else if (codeEdit.getText().toString().trim().length() > 16|| codeEdit.getText().toString().trim().equals("")) {
+			} else if (newPasswordEdit.getText().toString().trim().length() > 16|| newPasswordEdit.getText().toString().trim().equals("")) {
 				Toast.makeText(getApplicationContext(), "\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a\u4e14\u4e0d\u80fd\u5927\u4e8e16\u4f4d",
 						Toast.LENGTH_SHORT).show();
 			} else {
@@ -173,7 +173,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 		params.put("sp.Mobile", phone);
 		params.put("sp.UserName", phone);
 		params.put("sp.UpdateType", "0");
-		params.put("sp.Code", passwordEdit.getText().toString());
+		params.put("sp.Code", codeEdit.getText().toString());
 		new CachedRequester().request(AppConfig.serverUrl+"usermanager/userManagerAction!coach_modify",params,"get",this,new FindPassVerifyCallback(this), true);
 	}
 	public void dismissPopupWindow()
@@ -194,21 +194,21 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 		case R.id.register_next:
 			if(validateInputs())
 			{
-				String code=passwordEdit.getText().toString();
+				String code=codeEdit.getText().toString();
 				if(code.equals(AppConfig.appName))
 				{
-					String tmp[] = new String[codeEdit.getText().toString().trim().length()];  
+					String tmp[] = new String[newPasswordEdit.getText().toString().trim().length()];  
 					for(int i=0 ; i < tmp.length; i++)
 					{  
-					tmp[i] = codeEdit.getText().toString().trim().substring(i, i+1);
+					tmp[i] = newPasswordEdit.getText().toString().trim().substring(i, i+1);
 					}
 					int n = countConsecutiveRepeats(tmp); 
 					if(n<3)
 					{
 						
 						nextButton.setClickable(false);
-						showPopupWindow(codeEdit);
-						submitPasswordReset(codeEdit.getText().toString().trim(),mobile);
+						showPopupWindow(newPasswordEdit);
+						submitPasswordReset(newPasswordEdit.getText().toString().trim(),mobile);
 						
 					}else
 					{

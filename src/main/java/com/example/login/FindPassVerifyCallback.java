@@ -25,7 +25,7 @@ class FindPassVerifyCallback implements ResultCallback
       if (localJSONObject.getInt("error") == 0) {
         int i = localJSONObject.getInt("data");
         Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", 0).show();
-        PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.codeEdit.getText().toString().trim())).commit();
+        PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.newPasswordEdit.getText().toString().trim())).commit();
         this.activity.finish();
       } else {
         String str;
