@@ -70,7 +70,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	 * 页面是否恢复执行
 	 */
 	private boolean resumed=true;
-	int step=1;
+	int timerWhat=1;
 	Handler handler=new FindPassVerifyHandler(this);
 	/**
 	 * 初始化界面控件，设置点击事件
@@ -110,7 +110,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 		countdown = 59;
 		new Timer().scheduleAtFixedRate(new FindPassVerifyTimerTask(this), 0, 1000);
 	}
-	private static Thread timerThread;
+	private static Thread smsThread;
 	/**
 	 * 输入验证
 	 * @return
@@ -158,8 +158,8 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 	public void requestVerifyCode()
 	{
 		SmsCodeSender sender=new SmsCodeSender(mobile,this);
-		timerThread = new Thread(sender);
-		timerThread.start();
+		smsThread = new Thread(sender);
+		smsThread.start();
 	}
 	/**
 	 * 重设密码

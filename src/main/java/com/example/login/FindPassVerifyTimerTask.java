@@ -13,7 +13,7 @@ class FindPassVerifyTimerTask extends TimerTask
 
   public void run() {
     Message localMessage = this.activity.handler.obtainMessage();
-    localMessage.what = this.activity.step;
+    localMessage.what = this.activity.timerWhat;
     localMessage.sendToTarget();
 
     this.activity.countdown -= 1;
