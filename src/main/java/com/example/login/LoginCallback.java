@@ -16,13 +16,13 @@ import org.json.JSONObject;
 
 class LoginCallback implements ResultCallback
 {
-  LoginCallback(RegisterActivityVerify registeractivityverify, String paramString1, String paramString2)
+  LoginCallback(RegisterActivityVerify registeractivityverify, String username, String password)
   {
     super();
 
     this.activity = registeractivityverify;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.username = username;
+    this.password = password;
   }
 
   public void onDataLoaded(String paramString, int paramInt)

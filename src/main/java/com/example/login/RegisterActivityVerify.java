@@ -192,14 +192,14 @@ public class RegisterActivityVerify
       this.popupWindow.dismiss();
   }
 
-  public void register(String paramString1, String paramString2)
+  public void register(String password, String mobile)
   {
-    Map localJsonMap = new JsonMap();
-    localJsonMap.put("sp.RegType", "1");
-    localJsonMap.put("sp.Password", MessageUtils.encrypt(paramString1));
-    localJsonMap.put("sp.UserName", paramString2);
+    Map params = new JsonMap();
+    params.put("sp.RegType", "1");
+    params.put("sp.Password", MessageUtils.encrypt(password));
+    params.put("sp.UserName", mobile);
 
-    new CachedRequester().request(AppConfig.serverUrl + "usermanager/userManagerAction!coach_register", localJsonMap, "get", this, new RegisterCallback(this, paramString2, paramString1), true);
+    new CachedRequester().request(AppConfig.serverUrl + "usermanager/userManagerAction!coach_register", params, "get", this, new RegisterCallback(this, mobile, password), true);
   }
 
   public void startSmsTask()
@@ -209,15 +209,15 @@ public class RegisterActivityVerify
     smsThread.start();
   }
 
-  public void login(String paramString1, String paramString2)
+  public void login(String username, String password)
   {
-    Map localJsonMap = new JsonMap();
-    localJsonMap.put("cl.WorkId", paramString1);
-    localJsonMap.put("cl.Password", paramString2);
-    localJsonMap.put("cl.Token", "");
-    CachedRequester localCachedRequester = new CachedRequester();
-    localCachedRequester.setTimeoutMs(5000);
-    localCachedRequester.request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11", localJsonMap, "post", this, new LoginCallback(this, paramString1, paramString2), false);
+    Map params = new JsonMap();
+    params.put("cl.WorkId", username);
+    params.put("cl.Password", password);
+    params.put("cl.Token", "");
+    CachedRequester requester = new CachedRequester();
+    requester.setTimeoutMs(5000);
+    requester.request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11", params, "post", this, new LoginCallback(this, username, password), false);
   }
 
   public int countConsecutiveRepeats(String[] paramArrayOfString)

@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 class RegisterCallback implements ResultCallback
 {
-  RegisterCallback(RegisterActivityVerify registeractivityverify, String paramString1, String paramString2)
+  RegisterCallback(RegisterActivityVerify registeractivityverify, String mobile, String password)
   {
     super();
 
     this.activity = registeractivityverify;
-    this.mobile = paramString1;
-    this.password = paramString2;
+    this.mobile = mobile;
+    this.password = password;
   }
 
   public void onDataLoaded(String paramString, int paramInt)

@@ -32,9 +32,9 @@ public class RegisterSuccessActivity extends SplashActivity
     this.backLayout.setOnClickListener(this);
   }
 
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
 
     finish();
   }
