@@ -202,8 +202,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 					{  
 					tmp[i] = newPasswordEdit.getText().toString().trim().substring(i, i+1);
 					}
-					int n = countConsecutiveRepeats(tmp); 
-					if(n<3)
+					if(countConsecutiveRepeats(tmp)<3)
 					{
 						
 						nextButton.setClickable(false);

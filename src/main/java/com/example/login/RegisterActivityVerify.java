@@ -147,9 +147,7 @@ public class RegisterActivityVerify
   }
 
   public void onClick(View paramView) {
-    int i = paramView.getId();
-
-    switch (i) {
+    switch (paramView.getId()) {
     case R.id.nextButton:
       if (isPasswordValid()) {
         if (this.codeInput.getText().toString().equals(AppConfig.appName)) {

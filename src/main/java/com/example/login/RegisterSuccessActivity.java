@@ -40,9 +40,7 @@ public class RegisterSuccessActivity extends SplashActivity
   }
 
   public void onClick(View paramView) {
-    int i = paramView.getId();
-
-    switch (i) {
+    switch (paramView.getId()) {
     case R.id.backLayout:
       finish();
 
