@@ -197,12 +197,12 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 				String code=codeEdit.getText().toString();
 				if(code.equals(AppConfig.appName))
 				{
-					String tmp[] = new String[newPasswordEdit.getText().toString().trim().length()];  
-					for(int i=0 ; i < tmp.length; i++)
+					String chars[] = new String[newPasswordEdit.getText().toString().trim().length()];  
+					for(int i=0 ; i < chars.length; i++)
 					{  
-					tmp[i] = newPasswordEdit.getText().toString().trim().substring(i, i+1);
+					chars[i] = newPasswordEdit.getText().toString().trim().substring(i, i+1);
 					}
-					if(countConsecutiveRepeats(tmp)<3)
+					if(countConsecutiveRepeats(chars)<3)
 					{
 						
 						nextButton.setClickable(false);

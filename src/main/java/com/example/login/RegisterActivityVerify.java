@@ -151,11 +151,11 @@ public class RegisterActivityVerify
     case R.id.nextButton:
       if (isPasswordValid()) {
         if (this.codeInput.getText().toString().equals(AppConfig.appName)) {
-          String[] arrayOfString = new String[this.passwordInput.getText().toString().trim().length()];
+          String[] chars = new String[this.passwordInput.getText().toString().trim().length()];
           for (int j = 0; j < this.passwordInput.getText().toString().length(); j++) {
-            arrayOfString[j] = this.passwordInput.getText().toString().substring(j, j + 1);
+            chars[j] = this.passwordInput.getText().toString().substring(j, j + 1);
           }
-          if (countConsecutiveRepeats(arrayOfString) >= 3) {
+          if (countConsecutiveRepeats(chars) >= 3) {
             Toast.makeText(getApplicationContext(), "密码不能连续同一字符3位以上！！！", 0).show();
             return;
           }
