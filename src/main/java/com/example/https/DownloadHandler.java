@@ -41,15 +41,15 @@ class DownloadHandler extends Handler {
 
 			File apkfile = new File(service.saveDir, service.fileName);
 
-			Intent i = new Intent();
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			i.setAction(Intent.ACTION_VIEW);
-			i.setDataAndType(Uri.fromFile(apkfile),
+			Intent installIntent = new Intent();
+			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			installIntent.setAction(Intent.ACTION_VIEW);
+			installIntent.setDataAndType(Uri.fromFile(apkfile),
 					"application/vnd.android.package-archive");
 
 			PendingIntent pendingIntent = PendingIntent.getActivity(
 					service.getApplicationContext(),
-					R.id.foregrounddownloadservice, i,
+					R.id.foregrounddownloadservice, installIntent,
 					PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification notification = service.notificationBuilder.build();
@@ -66,7 +66,7 @@ class DownloadHandler extends Handler {
 				service.timerTask = null;
 			}
 
-			service.startActivity(i);
+			service.startActivity(installIntent);
 
 			service.notificationManager.cancel(service.notificationId);
 

@@ -40,10 +40,10 @@ class DownloadHandler23 extends Handler {
 		} else if (msg.what == 2) {
 			File apkfile = new File(service.saveDir, service.fileName);
 
-			Intent i = new Intent();
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			i.setAction(Intent.ACTION_VIEW);
-			i.setDataAndType(Uri.fromFile(apkfile),
+			Intent installIntent = new Intent();
+			installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			installIntent.setAction(Intent.ACTION_VIEW);
+			installIntent.setDataAndType(Uri.fromFile(apkfile),
 					"application/vnd.android.package-archive");
 
 			service.updateNotification(100, "示例应用安装包下载完成");
@@ -56,7 +56,7 @@ class DownloadHandler23 extends Handler {
 				service.timerTask = null;
 			}
 
-			service.startActivity(i);
+			service.startActivity(installIntent);
 			service.notificationManager.cancel(1);
 
 			service.stopService(new Intent(service.getApplicationContext(),
