@@ -6,7 +6,7 @@ import android.text.method.NumberKeyListener;
 
 class CodeKeyListener extends NumberKeyListener
 {
-  /** Passwords: digits, letters, '@' and '.' (the shape of the one in UpdatePassVerifyActivity). */
+  /** Accepts digits, letters, '@' and '.' in passwords. */
   CodeKeyListener(Activity activity)
   {
   }
