@@ -14,15 +14,15 @@ class FindPassPhoneCallback implements ResultCallback
     this.activity = findpassphoneactivity;
   }
 
-  public void onDataLoaded(String paramString, int paramInt)
+  public void onDataLoaded(String data, int type)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(data);
 
-      if ((localJSONObject.getInt("error") == 0) && (this.activity.restarted)) {
+      if ((jsonObject.getInt("error") == 0) && (this.activity.restarted)) {
         this.activity.restarted = false;
-        int i = localJSONObject.getInt("data");
+        int i = jsonObject.getInt("data");
         if (i == 1) {
           this.activity.startNextActivity(FindPassVerifyActivity.class, this.activity.phoneEdit.getText().toString().trim());
         } else if (i == 0) {
@@ -30,13 +30,13 @@ class FindPassPhoneCallback implements ResultCallback
           this.activity.restarted = true;
         }
       } else {
-        if (!"".equals(localJSONObject.optString("errorMsg", "")))
-          Toast.makeText(this.activity.getApplicationContext(), localJSONObject.getString("errorMsg"), 0).show();
+        if (!"".equals(jsonObject.optString("errorMsg", "")))
+          Toast.makeText(this.activity.getApplicationContext(), jsonObject.getString("errorMsg"), 0).show();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
     }
     finally {
@@ -44,10 +44,10 @@ class FindPassPhoneCallback implements ResultCallback
     }
   }
 
-  public void onMessage(String paramString) {
+  public void onMessage(String message) {
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
   }
 
   final FindPassPhoneActivity activity;

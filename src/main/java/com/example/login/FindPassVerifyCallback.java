@@ -16,29 +16,29 @@ class FindPassVerifyCallback implements ResultCallback
     this.activity = findpassverifyactivity;
   }
 
-  public void onDataLoaded(String paramString, int paramInt)
+  public void onDataLoaded(String data, int type)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(data);
 
-      if (localJSONObject.getInt("error") == 0) {
-        int i = localJSONObject.getInt("data");
+      if (jsonObject.getInt("error") == 0) {
+        int i = jsonObject.getInt("data");
         Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", 0).show();
         PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.newPasswordEdit.getText().toString().trim())).commit();
         this.activity.finish();
       } else {
         String str;
 
-        if ("".equals(localJSONObject.optString("errorMsg", "")))
+        if ("".equals(jsonObject.optString("errorMsg", "")))
           str = "数据加载失败";
         else {
-          str = localJSONObject.getString("errorMsg");
+          str = jsonObject.getString("errorMsg");
         }
         Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       this.activity.nextButton.setClickable(true);
       Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
     }
@@ -48,13 +48,13 @@ class FindPassVerifyCallback implements ResultCallback
     }
   }
 
-  public void onMessage(String paramString)
+  public void onMessage(String message)
   {
     this.activity.nextButton.setClickable(true);
 
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
   }
 
   final FindPassVerifyActivity activity;

@@ -25,52 +25,52 @@ class LoginCallback implements ResultCallback
     this.password = password;
   }
 
-  public void onDataLoaded(String paramString, int paramInt)
+  public void onDataLoaded(String data, int type)
   {
     try {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(data);
 
-      if (localJSONObject.getInt("error") == 0) {
-        PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("userInfoJson", localJSONObject.getJSONObject("data").toString()).commit();
+      if (jsonObject.getInt("error") == 0) {
+        PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("userInfoJson", jsonObject.getJSONObject("data").toString()).commit();
         PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("name", this.username).commit();
         PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("password", this.password).commit();
-        AppSession.userId = localJSONObject.getJSONObject("data").optString("usersID");
-        AppSession.role = localJSONObject.getJSONObject("data").optInt("state");
-        AppSession.phone = localJSONObject.getJSONObject("data").optString("createTime");
-        AppSession.status = localJSONObject.getJSONObject("data").optInt("surDays");
-        AppSession.token = localJSONObject.getJSONObject("data").optString("workID");
-        AppSession.sessionId = localJSONObject.getJSONObject("data").optString("user_sessionID");
+        AppSession.userId = jsonObject.getJSONObject("data").optString("usersID");
+        AppSession.role = jsonObject.getJSONObject("data").optInt("state");
+        AppSession.phone = jsonObject.getJSONObject("data").optString("createTime");
+        AppSession.status = jsonObject.getJSONObject("data").optInt("surDays");
+        AppSession.token = jsonObject.getJSONObject("data").optString("workID");
+        AppSession.sessionId = jsonObject.getJSONObject("data").optString("user_sessionID");
 
-        AppSession.version = localJSONObject.getJSONObject("data").optInt("checkStatus");
+        AppSession.version = jsonObject.getJSONObject("data").optInt("checkStatus");
 
-        JSONArray localJSONArray = localJSONObject.getJSONObject("data").getJSONArray("list");
+        JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
 
-        List localArrayList = new ArrayList();
-        for (int i = 0; i < localJSONArray.length(); i++) {
-          IndexedText localIndexedText = new IndexedText();
-          localIndexedText.setIndex(localJSONArray.getJSONObject(i).getInt("checkStatus"));
-          localIndexedText.setText(localJSONArray.getJSONObject(i).getString("operTime"));
+        List items = new ArrayList();
+        for (int i = 0; i < jsonArray.length(); i++) {
+          IndexedText item = new IndexedText();
+          item.setIndex(jsonArray.getJSONObject(i).getInt("checkStatus"));
+          item.setText(jsonArray.getJSONObject(i).getString("operTime"));
 
-          localArrayList.add(localIndexedText);
+          items.add(item);
         }
 
-        AppSession.cartItems = localArrayList;
+        AppSession.cartItems = items;
 
-        AppSession.appName = localJSONObject.getJSONObject("data").optString("reason");
+        AppSession.appName = jsonObject.getJSONObject("data").optString("reason");
 
-        AppSession.appVersion = localJSONObject.getJSONObject("data").optString("showExpand");
+        AppSession.appVersion = jsonObject.getJSONObject("data").optString("showExpand");
 
-        Intent localIntent = new Intent(this.activity, RegisterSuccessActivity.class);
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, RegisterSuccessActivity.class);
+        this.activity.startActivity(intent);
         this.activity.finish();
         this.activity.submitButton.setClickable(true);
       } else {
-        Toast.makeText(this.activity.getApplicationContext(), "".equals(localJSONObject.optString("errorMsg", "")) ? "数据加载失败" : localJSONObject.getString("errorMsg"), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "".equals(jsonObject.optString("errorMsg", "")) ? "数据加载失败" : jsonObject.getString("errorMsg"), 0).show();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", 0).show();
       this.activity.submitButton.setClickable(true);
     }
@@ -79,7 +79,7 @@ class LoginCallback implements ResultCallback
     }
   }
 
-  public void onMessage(String paramString) {
+  public void onMessage(String message) {
     Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", 0).show();
 
     this.activity.submitButton.setClickable(true);

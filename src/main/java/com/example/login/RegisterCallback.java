@@ -18,27 +18,27 @@ class RegisterCallback implements ResultCallback
     this.password = password;
   }
 
-  public void onDataLoaded(String paramString, int paramInt)
+  public void onDataLoaded(String data, int type)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(data);
 
-      if (localJSONObject.getInt("error") == 0)
+      if (jsonObject.getInt("error") == 0)
         this.activity.login(this.mobile, MessageUtils.encrypt(this.password));
       else {
         String str;
 
-        if ("".equals(localJSONObject.optString("errorMsg", "")))
+        if ("".equals(jsonObject.optString("errorMsg", "")))
           str = "数据加载失败";
         else {
-          str = localJSONObject.getString("errorMsg");
+          str = jsonObject.getString("errorMsg");
         }
         Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
         this.activity.submitButton.setClickable(true);
       }
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
       this.activity.dismissPopup();
 
       Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
@@ -49,10 +49,10 @@ class RegisterCallback implements ResultCallback
     }
   }
 
-  public void onMessage(String paramString) {
+  public void onMessage(String message) {
     this.activity.dismissPopup();
 
-    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
     this.activity.submitButton.setClickable(true);
   }
 

@@ -14,15 +14,15 @@ class RegisterPhoneCallback implements ResultCallback
     this.activity = registeractivityphone;
   }
 
-  public void onDataLoaded(String paramString, int paramInt)
+  public void onDataLoaded(String data, int type)
   {
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
+      JSONObject jsonObject = new JSONObject(data);
 
-      if ((localJSONObject.getInt("error") == 0) && (this.activity.restarted)) {
+      if ((jsonObject.getInt("error") == 0) && (this.activity.restarted)) {
         this.activity.restarted = false;
-        int i = localJSONObject.getInt("data");
+        int i = jsonObject.getInt("data");
         if (i == 1) {
           Toast.makeText(this.activity.getApplicationContext(), "该号码已注册！", 0).show();
           this.activity.restarted = true;
@@ -32,17 +32,17 @@ class RegisterPhoneCallback implements ResultCallback
       } else {
         String str;
 
-        if ("".equals(localJSONObject.optString("errorMsg", "")))
+        if ("".equals(jsonObject.optString("errorMsg", "")))
           str = "数据加载失败";
         else {
-          str = localJSONObject.getString("errorMsg");
+          str = jsonObject.getString("errorMsg");
         }
         Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
     }
     finally {
@@ -50,10 +50,10 @@ class RegisterPhoneCallback implements ResultCallback
     }
   }
 
-  public void onMessage(String paramString) {
+  public void onMessage(String message) {
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), paramString, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
   }
 
   final RegisterActivityPhone activity;
