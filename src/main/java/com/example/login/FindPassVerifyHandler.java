@@ -11,10 +11,10 @@ class FindPassVerifyHandler extends Handler
     this.activity = findpassverifyactivity;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what) {
+    super.handleMessage(msg);
+    switch (msg.what) {
     case 1:
       if (this.activity.countdown >= 0) {
         this.activity.resendText.setText("剩余" + this.activity.countdown + "秒");

@@ -12,9 +12,9 @@ class FindPassVerifyTimerTask extends TimerTask
   }
 
   public void run() {
-    Message localMessage = this.activity.handler.obtainMessage();
-    localMessage.what = this.activity.timerWhat;
-    localMessage.sendToTarget();
+    Message msg = this.activity.handler.obtainMessage();
+    msg.what = this.activity.timerWhat;
+    msg.sendToTarget();
 
     this.activity.countdown -= 1;
 

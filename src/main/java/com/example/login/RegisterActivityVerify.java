@@ -51,13 +51,13 @@ public class RegisterActivityVerify
     this.handler = new RegisterVerifyHandler(this);
   }
 
-  public void showPopupWindow(View paramView)
+  public void showPopupWindow(View v)
   {
     if (this.popupWindow == null) {
       this.popupWindow = new FullScreenLoadingPopup(this);
     }
     if (this.resumed)
-      this.popupWindow.showAt(paramView);
+      this.popupWindow.showAt(v);
   }
 
   private void initViews() {
@@ -94,8 +94,8 @@ public class RegisterActivityVerify
     new Timer().scheduleAtFixedRate(new RegisterVerifyTimerTask(this), 0L, 1000L);
   }
 
-  protected void onCreate(Bundle paramBundle) {
-    super.onCreate(paramBundle);
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_register_verify);
     initViews();
   }
@@ -146,8 +146,8 @@ public class RegisterActivityVerify
     this.resumed = false;
   }
 
-  public void onClick(View paramView) {
-    switch (paramView.getId()) {
+  public void onClick(View v) {
+    switch (v.getId()) {
     case R.id.nextButton:
       if (isPasswordValid()) {
         if (this.codeInput.getText().toString().equals(AppConfig.appName)) {
@@ -202,8 +202,8 @@ public class RegisterActivityVerify
 
   public void startSmsTask()
   {
-    SmsCodeSender localSmsCodeSender = new SmsCodeSender(this.mobile, this);
-    smsThread = new Thread(localSmsCodeSender);
+    SmsCodeSender sender = new SmsCodeSender(this.mobile, this);
+    smsThread = new Thread(sender);
     smsThread.start();
   }
 
@@ -218,24 +218,24 @@ public class RegisterActivityVerify
     requester.request(AppConfig.serverUrl + "usermanager/userManagerAction!coachusers_loginv11", params, "post", this, new LoginCallback(this, username, password), false);
   }
 
-  public int countConsecutiveRepeats(String[] paramArrayOfString)
+  public int countConsecutiveRepeats(String[] chars)
   {
     int i = 0;
     int max = 0;
     String str = "";
 
-    for (int j = 0; j < paramArrayOfString.length - 1; j++)
-      for (int k = j + 1; k < paramArrayOfString.length; k++) {
-        if (!paramArrayOfString[j].equals(paramArrayOfString[k])) {
+    for (int j = 0; j < chars.length - 1; j++)
+      for (int k = j + 1; k < chars.length; k++) {
+        if (!chars[j].equals(chars[k])) {
           if (k == j + 1) str = "";
           break;
         }
         if (k != j + 1) {
           continue;
         }
-        if ((!str.equals(paramArrayOfString[k]))
+        if ((!str.equals(chars[k]))
           || (str.equals(""))) {
-          str = paramArrayOfString[k];
+          str = chars[k];
           i = 1;
           break;
         }

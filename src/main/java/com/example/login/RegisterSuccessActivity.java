@@ -39,28 +39,28 @@ public class RegisterSuccessActivity extends SplashActivity
     finish();
   }
 
-  public void onClick(View paramView) {
-    switch (paramView.getId()) {
+  public void onClick(View v) {
+    switch (v.getId()) {
     case R.id.backLayout:
       finish();
 
       break;
     case R.id.enter_layout:
-      Intent localIntent = new Intent(this, FooterMenu.class);
+      Intent intent = new Intent(this, FooterMenu.class);
 
-      Bundle localBundle = new Bundle();
-      localBundle.putInt("Men", 1);
+      Bundle bundle = new Bundle();
+      bundle.putInt("Men", 1);
 
       menuRequested = 1;
-      localIntent.putExtras(localBundle);
-      startActivity(localIntent);
+      intent.putExtras(bundle);
+      startActivity(intent);
       finish();
     }
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_registersuccess);
     initViews();
   }

@@ -11,10 +11,10 @@ class RegisterVerifyHandler extends Handler
     this.activity = registeractivityverify;
   }
 
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what) {
+    super.handleMessage(msg);
+    switch (msg.what) {
     case 1:
       if (this.activity.countdown >= 0) {
         this.activity.resendText.setText("倒计时" + this.activity.countdown + "s");
