@@ -80,7 +80,7 @@ public class ConnectThread extends Thread
 		// 连接上马上发送自己的id
 		if (AppSession.userId != null)
 		{
-			client.packetHandler.sendHeartbeat(Integer.parseInt(AppSession.userId));
+			client.packetHandler.sendUserId(Integer.parseInt(AppSession.userId));
 		}
 		// Each connect cycle starts its own reader thread.
 		client.readThread = new Thread(new ReceiveLoop(client));

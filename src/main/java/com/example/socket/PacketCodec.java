@@ -97,7 +97,7 @@ public class PacketCodec
 		return 0;
 	}
 
-	public void sendHeartbeat(Integer id)
+	public void sendUserId(Integer id)
 	{
 		// 3 header bytes plus the 4-byte id.
 		byte[] data = new byte[7];

@@ -112,7 +112,7 @@ public class SocketClient
 		if (packetHandler != null)
 		{
 			// parseInt throws NumberFormatException when userId is null or not a decimal int.
-			packetHandler.sendHeartbeat(Integer.parseInt(AppSession.userId));
+			packetHandler.sendUserId(Integer.parseInt(AppSession.userId));
 		}
 	}
 }
