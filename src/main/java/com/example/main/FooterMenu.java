@@ -68,18 +68,18 @@ public class FooterMenu extends TabActivity {
     }
 
     private void initTabs() {
-        Intent intent;
+        Intent informationIntent;
         Bundle bundle = getIntent().getExtras();
         tabHost = getTabHost();
         Intent raceIntent;
         Intent quizIntent;
 
         if (AppSession.version == 12) {
-            intent = new Intent(this, BiddingActivity.class);
+            informationIntent = new Intent(this, BiddingActivity.class);
             raceIntent = new Intent(this, RecommendActivity.class);
             quizIntent = new Intent(this, StudentActivity.class);
         } else {
-            intent = new Intent(this, NewDataActivity.class);
+            informationIntent = new Intent(this, NewDataActivity.class);
             raceIntent = new Intent(this, NewDataActivity.class);
             quizIntent = new Intent(this, NewDataActivity.class);
         }
@@ -90,7 +90,7 @@ public class FooterMenu extends TabActivity {
                 .setContent(raceIntent));
         tabHost.addTab(tabHost.newTabSpec("INFORMATION_ACTIVITY")
                 .setIndicator("INFORMATION_ACTIVITY")
-                .setContent(intent));
+                .setContent(informationIntent));
         tabHost.addTab(tabHost.newTabSpec("QUIZ_ACTIVITY")
                 .setIndicator("QUIZ_ACTIVITY")
                 .setContent(quizIntent));
