@@ -22,10 +22,10 @@ class FindPassPhoneCallback implements ResultCallback
 
       if ((jsonObject.getInt("error") == 0) && (this.activity.restarted)) {
         this.activity.restarted = false;
-        int i = jsonObject.getInt("data");
-        if (i == 1) {
+        int registered = jsonObject.getInt("data");
+        if (registered == 1) {
           this.activity.startNextActivity(FindPassVerifyActivity.class, this.activity.phoneEdit.getText().toString().trim());
-        } else if (i == 0) {
+        } else if (registered == 0) {
           Toast.makeText(this.activity.getApplicationContext(), "该号码不存在！", 0).show();
           this.activity.restarted = true;
         }

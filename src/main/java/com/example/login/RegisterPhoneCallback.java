@@ -22,11 +22,11 @@ class RegisterPhoneCallback implements ResultCallback
 
       if ((jsonObject.getInt("error") == 0) && (this.activity.restarted)) {
         this.activity.restarted = false;
-        int i = jsonObject.getInt("data");
-        if (i == 1) {
+        int registered = jsonObject.getInt("data");
+        if (registered == 1) {
           Toast.makeText(this.activity.getApplicationContext(), "该号码已注册！", 0).show();
           this.activity.restarted = true;
-        } else if (i == 0) {
+        } else if (registered == 0) {
           this.activity.startNextActivity(RegisterActivityVerify.class, this.activity.phoneEdit.getText().toString().trim());
         }
       } else {
