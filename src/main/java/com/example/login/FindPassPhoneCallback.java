@@ -26,18 +26,18 @@ class FindPassPhoneCallback implements ResultCallback
         if (registered == 1) {
           this.activity.startNextActivity(FindPassVerifyActivity.class, this.activity.phoneEdit.getText().toString().trim());
         } else if (registered == 0) {
-          Toast.makeText(this.activity.getApplicationContext(), "该号码不存在！", 0).show();
+          Toast.makeText(this.activity.getApplicationContext(), "该号码不存在！", Toast.LENGTH_SHORT).show();
           this.activity.restarted = true;
         }
       } else {
         if (!"".equals(jsonObject.optString("errorMsg", "")))
-          Toast.makeText(this.activity.getApplicationContext(), jsonObject.getString("errorMsg"), 0).show();
+          Toast.makeText(this.activity.getApplicationContext(), jsonObject.getString("errorMsg"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
     }
     finally {
       this.activity.dismissPopupWindow();
@@ -47,7 +47,7 @@ class FindPassPhoneCallback implements ResultCallback
   public void onMessage(String message) {
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   final FindPassPhoneActivity activity;

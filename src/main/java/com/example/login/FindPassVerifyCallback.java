@@ -24,7 +24,7 @@ class FindPassVerifyCallback implements ResultCallback
 
       if (jsonObject.getInt("error") == 0) {
         int i = jsonObject.getInt("data");
-        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "密码修改成功，请重新登录", Toast.LENGTH_SHORT).show();
         PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.newPasswordEdit.getText().toString().trim())).commit();
         this.activity.finish();
       } else {
@@ -35,12 +35,12 @@ class FindPassVerifyCallback implements ResultCallback
         else {
           str = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       e.printStackTrace();
       this.activity.nextButton.setClickable(true);
-      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
     }
     finally {
       this.activity.nextButton.setClickable(true);
@@ -54,7 +54,7 @@ class FindPassVerifyCallback implements ResultCallback
 
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   final FindPassVerifyActivity activity;

@@ -65,13 +65,13 @@ class LoginCallback implements ResultCallback
         this.activity.finish();
         this.activity.submitButton.setClickable(true);
       } else {
-        Toast.makeText(this.activity.getApplicationContext(), "".equals(jsonObject.optString("errorMsg", "")) ? "数据加载失败" : jsonObject.getString("errorMsg"), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "".equals(jsonObject.optString("errorMsg", "")) ? "数据加载失败" : jsonObject.getString("errorMsg"), Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
       this.activity.submitButton.setClickable(true);
     }
     finally {
@@ -80,7 +80,7 @@ class LoginCallback implements ResultCallback
   }
 
   public void onMessage(String message) {
-    Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT).show();
 
     this.activity.submitButton.setClickable(true);
   }

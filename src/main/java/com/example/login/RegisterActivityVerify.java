@@ -105,7 +105,7 @@ public class RegisterActivityVerify
     boolean bool = false;
 
     if ((this.passwordInput.getText().toString().trim().equals("")) || (this.passwordInput.getText().toString().trim().length() < 6)) {
-      Toast.makeText(getApplicationContext(), "密码不能为空且不能少于6位", 0).show();
+      Toast.makeText(getApplicationContext(), "密码不能为空且不能少于6位", Toast.LENGTH_SHORT).show();
       return bool;
     }
 
@@ -129,8 +129,8 @@ public class RegisterActivityVerify
     if (i == 0) {
       if (this.passwordInput.getText().toString().trim().length() <= 16)
         return true;
-      Toast.makeText(getApplicationContext(), "密码不能不能大于16位", 0).show(); } else {
-      Toast.makeText(getApplicationContext(), "密码不能为重复的数字或字母！", 0).show();
+      Toast.makeText(getApplicationContext(), "密码不能不能大于16位", Toast.LENGTH_SHORT).show(); } else {
+      Toast.makeText(getApplicationContext(), "密码不能为重复的数字或字母！", Toast.LENGTH_SHORT).show();
     }
     return bool;
   }
@@ -156,7 +156,7 @@ public class RegisterActivityVerify
             chars[j] = this.passwordInput.getText().toString().substring(j, j + 1);
           }
           if (countConsecutiveRepeats(chars) >= 3) {
-            Toast.makeText(getApplicationContext(), "密码不能连续同一字符3位以上！！！", 0).show();
+            Toast.makeText(getApplicationContext(), "密码不能连续同一字符3位以上！！！", Toast.LENGTH_SHORT).show();
             return;
           }
           showPopupWindow(this.passwordInput);
@@ -164,7 +164,7 @@ public class RegisterActivityVerify
           register(this.passwordInput.getText().toString().trim(), this.mobile);
           return;
         }
-        Toast.makeText(getApplicationContext(), "验证码错误！！！", 0).show();
+        Toast.makeText(getApplicationContext(), "验证码错误！！！", Toast.LENGTH_SHORT).show();
       }
       break;
 

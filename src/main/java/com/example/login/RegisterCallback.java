@@ -34,14 +34,14 @@ class RegisterCallback implements ResultCallback
         else {
           str = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
         this.activity.submitButton.setClickable(true);
       }
     } catch (Exception e) {
       e.printStackTrace();
       this.activity.dismissPopup();
 
-      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
       this.activity.submitButton.setClickable(true);
     }
     finally {
@@ -52,7 +52,7 @@ class RegisterCallback implements ResultCallback
   public void onMessage(String message) {
     this.activity.dismissPopup();
 
-    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     this.activity.submitButton.setClickable(true);
   }
 

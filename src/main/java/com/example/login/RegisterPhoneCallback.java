@@ -24,7 +24,7 @@ class RegisterPhoneCallback implements ResultCallback
         this.activity.restarted = false;
         int registered = jsonObject.getInt("data");
         if (registered == 1) {
-          Toast.makeText(this.activity.getApplicationContext(), "该号码已注册！", 0).show();
+          Toast.makeText(this.activity.getApplicationContext(), "该号码已注册！", Toast.LENGTH_SHORT).show();
           this.activity.restarted = true;
         } else if (registered == 0) {
           this.activity.startNextActivity(RegisterActivityVerify.class, this.activity.phoneEdit.getText().toString().trim());
@@ -37,13 +37,13 @@ class RegisterPhoneCallback implements ResultCallback
         else {
           str = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
-      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "请求发送失败，请检查获取是否通畅", Toast.LENGTH_SHORT).show();
     }
     finally {
       this.activity.dismissPopupWindow();
@@ -53,7 +53,7 @@ class RegisterPhoneCallback implements ResultCallback
   public void onMessage(String message) {
     this.activity.dismissPopupWindow();
 
-    Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
   }
 
   final RegisterActivityPhone activity;

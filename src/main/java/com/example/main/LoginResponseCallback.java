@@ -83,7 +83,7 @@ class LoginResponseCallback implements ResultCallback {
 
                 Intent serviceIntent = new Intent(this.activity, TestService.class);
                 this.activity.startService(serviceIntent);
-                Toast.makeText(this.activity, "登录成功!", 0).show();
+                Toast.makeText(this.activity, "登录成功!", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent();
                 intent.setClass(this.activity, FooterMenu.class);
 
