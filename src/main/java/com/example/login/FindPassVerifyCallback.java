@@ -28,14 +28,14 @@ class FindPassVerifyCallback implements ResultCallback
         PreferenceProvider.getPrefs(this.activity).edit().putString("password", MessageUtils.encrypt(this.activity.newPasswordEdit.getText().toString().trim())).commit();
         this.activity.finish();
       } else {
-        String str;
+        String errorMsg;
 
         if ("".equals(jsonObject.optString("errorMsg", "")))
-          str = "数据加载失败";
+          errorMsg = "数据加载失败";
         else {
-          str = jsonObject.getString("errorMsg");
+          errorMsg = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -27,14 +27,14 @@ class RegisterCallback implements ResultCallback
       if (jsonObject.getInt("error") == 0)
         this.activity.login(this.mobile, MessageUtils.encrypt(this.password));
       else {
-        String str;
+        String errorMsg;
 
         if ("".equals(jsonObject.optString("errorMsg", "")))
-          str = "数据加载失败";
+          errorMsg = "数据加载失败";
         else {
-          str = jsonObject.getString("errorMsg");
+          errorMsg = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         this.activity.submitButton.setClickable(true);
       }
     } catch (Exception e) {

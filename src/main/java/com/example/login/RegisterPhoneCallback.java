@@ -30,14 +30,14 @@ class RegisterPhoneCallback implements ResultCallback
           this.activity.startNextActivity(RegisterActivityVerify.class, this.activity.phoneEdit.getText().toString().trim());
         }
       } else {
-        String str;
+        String errorMsg;
 
         if ("".equals(jsonObject.optString("errorMsg", "")))
-          str = "数据加载失败";
+          errorMsg = "数据加载失败";
         else {
-          str = jsonObject.getString("errorMsg");
+          errorMsg = jsonObject.getString("errorMsg");
         }
-        Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
       }
     }
     catch (Exception e)
