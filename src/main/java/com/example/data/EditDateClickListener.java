@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.example.R;
 import com.example.data2.AppSession;
 import com.example.dialog.ConfirmDialog;
 import com.example.dialog.MenuDialog;
@@ -31,18 +32,18 @@ class EditDateClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent;
 		switch (view.getId()) {
-		case 2131034203:
+		case R.id.image_back:
 			// The exit dialog is built once and reused on later clicks.
 			if (this.activity.exitDialog == null) {
 				this.activity.exitListener = new FinishClickListener(
 						activity);
 				this.activity.exitDialog = new ConfirmDialog(this.activity,
-						2131427461, this.activity.exitListener, null, "提示",
+						R.style.dialog_theme, this.activity.exitListener, null, "提示",
 						MessageUtils.buildMessage("返回操作您填写的资料将不会保存，您确定此操作吗？"));
 			}
 			this.activity.exitDialog.show();
 			return;
-		case 2131034218:
+		case R.id.main_btn:
 			try {
 				// Invalid input stops the save. A ParseException is only logged, and the save
 				// continues.
@@ -66,57 +67,57 @@ class EditDateClickListener implements View.OnClickListener {
 			this.activity.submitBaseInfo();
 			return;
 		// New picker listeners and a new dialog are built on every click.
-		case 2131034292:
+		case R.id.avatar_placehoder:
 			this.activity.regionPicker = new CameraCaptureListener(
 					activity);
 			this.activity.profilePicker = new ProfilePickerListener(
 					activity);
 			this.activity.cityPicker = new MenuDialog(this.activity,
-					2131427461, this.activity.regionPicker,
+					R.style.dialog_theme, this.activity.regionPicker,
 					this.activity.profilePicker);
 			this.activity.cityPicker.show();
 			return;
-		case 2131034294:
+		case R.id.layout_edit_name:
 			this.activity.nameEdit.requestFocus();
 			((InputMethodManager) this.activity.nameEdit.getContext()
 					.getSystemService("input_method")).toggleSoftInput(0, 2);
 			return;
-		case 2131034296:
+		case R.id.layout_edit_address:
 			this.activity.idEdit.requestFocus();
 			((InputMethodManager) this.activity.idEdit.getContext()
 					.getSystemService("input_method")).toggleSoftInput(0, 2);
 			return;
-		case 2131034298:
+		case R.id.layout_edit_sex:
 			// This dialog field is shared with the next case. Whichever case builds it first
 			// supplies the listeners for both.
 			if (this.activity.photoPicker == null)
 				this.activity.photoPicker = new MenuDialogAlt(this.activity,
-						2131427461, new FemaleOptionListener(this),
+						R.style.dialog_theme, new FemaleOptionListener(this),
 						new MaleOptionListener(this));
 
 			this.activity.photoPicker.show();
 			return;
-		case 2131034299:
+		case R.id.edit_text_sex:
 			if (this.activity.photoPicker == null)
 				this.activity.photoPicker = new MenuDialogAlt(this.activity,
-						2131427461, new FemaleChoiceListener(this),
+						R.style.dialog_theme, new FemaleChoiceListener(this),
 						new MaleChoiceListener(this));
 			this.activity.photoPicker.show();
 			return;
-		case 2131034300:
-		case 2131034301:
+		case R.id.layout_edit_home_town:
+		case R.id.edit_text_home_town:
 			intent = new Intent(this.activity, MultiCityActivity.class);
 			// The request codes 105, 101 and 103 must match the ones checked by the activity's
 			// result handling.
 			this.activity.startActivityForResult(intent, 105);
 			return;
-		case 2131034303:
-		case 2131034304:
+		case R.id.layout_edit_city:
+		case R.id.edit_text_city:
 			intent = new Intent(this.activity, SortActivity.class);
 			this.activity.startActivityForResult(intent, 101);
 			return;
-		case 2131034305:
-		case 2131034306:
+		case R.id.layout_edit_school:
+		case R.id.edit_text_school_selected:
 			// The school list needs a chosen city. With none chosen, a toast is shown instead.
 			if (!this.activity.cityText.getText().toString().equals("")) {
 				intent = new Intent(this.activity, SchoolActivity.class);
@@ -125,12 +126,12 @@ class EditDateClickListener implements View.OnClickListener {
 			}
 			Toast.makeText(this.activity, "请先选择城市及招收范围", 0).show();
 			return;
-		case 2131034309:
+		case R.id.layout_edit_cert_num:
 			this.activity.certNumEdit.requestFocus();
 			((InputMethodManager) this.activity.certNumEdit.getContext()
 					.getSystemService("input_method")).toggleSoftInput(0, 2);
 			return;
-		case 2131034312:
+		case R.id.layout_edit_salesman:
 			this.activity.salesManagerEdit.requestFocus();
 			((InputMethodManager) this.activity.salesManagerEdit.getContext()
 					.getSystemService("input_method")).toggleSoftInput(0, 2);

@@ -68,7 +68,7 @@ public class NewDataActivity extends SplashActivity {
 	 * must be found first, and it starts hidden (8 is View.GONE).
 	 */
 	public void initViews() {
-		this.rootLayout = ((RelativeLayout) findViewById(2131034196));
+		this.rootLayout = ((RelativeLayout) findViewById(R.id.title_bar));
 		this.loadingLayout = ((LinearLayout) this.rootLayout
 				.findViewById(R.id.loadingLayout));
 		this.loadingLayout.setVisibility(8);

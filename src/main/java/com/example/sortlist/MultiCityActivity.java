@@ -90,7 +90,7 @@ public class MultiCityActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903120);
+		this.setContentView(R.layout.activity_multi_city);
 
 		initViews();
 	}
