@@ -526,7 +526,7 @@ public class EditDateActivity extends SplashActivity {
 				AppConfig.serverUrl
 						+ "usermanager/userManagerAction!coach_updatecooperate",
 				params, "post", this,
-				new EditDateLoadCallback2(this), false);
+				new CooperateInfoCallback(this), false);
 
 	}
 	// Only null values are replaced with "". A null field joined with + "" is already the text

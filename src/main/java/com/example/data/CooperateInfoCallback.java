@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Handles the reply to the edit-date save request; every failure path ends in a toast and leaves
  * the activity open.
  */
-class EditDateLoadCallback2 implements ResultCallback {
+class CooperateInfoCallback implements ResultCallback {
 	final EditDateActivity activity;
 
-	EditDateLoadCallback2(EditDateActivity editDateActivity) {
+	CooperateInfoCallback(EditDateActivity editDateActivity) {
 		this.activity = editDateActivity;
 	}
 
