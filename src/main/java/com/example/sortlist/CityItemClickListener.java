@@ -23,7 +23,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 		activity.cityAdapter.notifyDataSetInvalidated();
 
 		// A new sub adapter is built for the tapped group's items on each click.
-		activity.subAdapter = new CityAdapter2(activity.getApplicationContext(),
+		activity.subAdapter = new SubCityAdapter(activity.getApplicationContext(),
 				((TradeGroup) activity.cities.get(position)).getItems(), position);
 		activity.subListView.setAdapter(activity.subAdapter);
 

@@ -27,7 +27,7 @@ public class MultiCityActivity extends Activity {
 	MultiListView placeListView;
 
 	CityAdapter cityAdapter;
-	CityAdapter2 subAdapter;
+	SubCityAdapter subAdapter;
 	NamedItemAdapter placeAdapter;
 
 	/**

@@ -14,7 +14,7 @@ import com.example.model.StatusInfo;
 import java.util.List;
 
 /**
- * Uses the same layout as CityAdapter2 but shows each item's name; every item must be a
+ * Uses the same layout as SubCityAdapter but shows each item's name; every item must be a
  * StatusInfo.
  */
 public class NamedItemAdapter extends BaseAdapter {

@@ -17,14 +17,14 @@ import java.util.List;
  * Flat list adapter showing each item's brand in black; every item must be a TradeInfo or getView
  * throws ClassCastException.
  */
-public class CityAdapter2 extends BaseAdapter {
+public class SubCityAdapter extends BaseAdapter {
 
 	List items;
 	Context context;
 	LayoutInflater inflater;
 	public int index;
 
-	public CityAdapter2(Context context, List alphabetizedStrings, int index) {
+	public SubCityAdapter(Context context, List alphabetizedStrings, int index) {
 		this.context = context;
 		this.items = alphabetizedStrings;
 		inflater = (LayoutInflater) context
