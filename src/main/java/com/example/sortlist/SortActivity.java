@@ -127,7 +127,7 @@ public class SortActivity extends SplashActivity {
 		// 设置右侧触摸监听
 		sideBar.setOnTouchingLetterChangedListener(new CityLetterListener(this));
 
-		gridView.setOnItemClickListener(new CityItemClickListener2(this));
+		gridView.setOnItemClickListener(new CityGridClickListener(this));
 
 		// Expects cities to already hold the loaded TradeInfo list.
 		cities = toPinyinList(cities);

@@ -9,11 +9,11 @@ import com.example.model.TradeInfo;
 
 import java.io.Serializable;
 
-class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+class CityGridClickListener implements AdapterView.OnItemClickListener {
 
 	final SortActivity activity;
 
-	CityItemClickListener2(SortActivity activity) {
+	CityGridClickListener(SortActivity activity) {
 		this.activity = activity;
 	}
 	@SuppressWarnings("unchecked")
