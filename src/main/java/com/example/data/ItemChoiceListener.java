@@ -11,8 +11,8 @@ class ItemChoiceListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		// Copies the chosen carOption text into recruitTarget, then closes the option picker.
-		this.activity.recruitTarget.setText(this.activity.carOption.getSelectedValue());
-		this.activity.carOption.dismiss();
+		// Copies the chosen recruitTargetPicker text into recruitTarget, then closes the picker.
+		this.activity.recruitTarget.setText(this.activity.recruitTargetPicker.getSelectedValue());
+		this.activity.recruitTargetPicker.dismiss();
 	}
 }

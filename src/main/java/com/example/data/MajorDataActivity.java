@@ -40,20 +40,20 @@ public class MajorDataActivity  extends SplashActivity{
 	Button submitButton;
 	Dialog dialog;
 	private EditText customCarType;
-	com.example.dialog.WheelPickerDialog carOption;
-	com.example.dialog.YearsPickerDialog typeOption;
-	PickFirstListener targetOption;
-	PickSecondListener ageOption;
-	ItemChoiceListener areaOption;
-	com.example.dialog.CarBrandPickerDialog driveOption;
-	MajorTypeListener testOption;
-	ChooseC1Listener makeUpOption;	
-	MajorOptionListener makeUpListener;
+	com.example.dialog.WheelPickerDialog recruitTargetPicker;
+	com.example.dialog.YearsPickerDialog yearsPicker;
+	PickFirstListener driveAgeListener;
+	PickSecondListener coachAgeListener;
+	ItemChoiceListener recruitTargetListener;
+	com.example.dialog.CarBrandPickerDialog carTypePicker;
+	MajorTypeListener carTypeListener;
+	ChooseC1Listener c1Listener;	
+	MajorOptionListener c2Listener;
 	FinishListener exitListener;
 	ConfirmDialog exitDialog;
 	private Cursor cursor;
 
-	ChooseC1C2Listener exitHandler;
+	ChooseC1C2Listener c1c2Listener;
 	/**
 	 * Starts true so a popup requested before the first onResume is still shown.
 	 */

@@ -55,23 +55,23 @@ class MajorDataClickListener implements View.OnClickListener {
             case R.id.major_car_type_row:
                 // Pickers are rebuilt on every tap with a fresh listener, so no dialog instance
                 // carries over between openings.
-                this.activity.testOption = new MajorTypeListener(this.activity);
-                this.activity.driveOption = new CarBrandPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.testOption, null, "\u6559\u7ec3\u8f66\u578b");
-                this.activity.driveOption.show();
+                this.activity.carTypeListener = new MajorTypeListener(this.activity);
+                this.activity.carTypePicker = new CarBrandPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.carTypeListener, null, "\u6559\u7ec3\u8f66\u578b");
+                this.activity.carTypePicker.show();
                 return;
             case R.id.major_drive_age_tv:
             case R.id.major_drive_age_row:
-                this.activity.targetOption = new PickFirstListener(this.activity);
-                this.activity.typeOption = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.targetOption, null, "\u9a7e\u9f84");
-                this.activity.typeOption.show();
+                this.activity.driveAgeListener = new PickFirstListener(this.activity);
+                this.activity.yearsPicker = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.driveAgeListener, null, "\u9a7e\u9f84");
+                this.activity.yearsPicker.show();
                 return;
             case R.id.major_coach_age_row:
             case R.id.major_coach_age_tv:
-                this.activity.ageOption = new PickSecondListener(this.activity);
-                // Both year pickers are stored in typeOption and differ only in their listener and
+                this.activity.coachAgeListener = new PickSecondListener(this.activity);
+                // Both year pickers are stored in yearsPicker and differ only in their listener and
                 // title, so opening one replaces the other.
-                this.activity.typeOption = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.ageOption, null, "\u6559\u9f84");
-                this.activity.typeOption.show();
+                this.activity.yearsPicker = new YearsPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.coachAgeListener, null, "\u6559\u9f84");
+                this.activity.yearsPicker.show();
                 return;
             case R.id.major_train_area_row:
                 // Focus moves to the field first so the toggled soft keyboard types into it. The
@@ -81,9 +81,9 @@ class MajorDataClickListener implements View.OnClickListener {
                 return;
             case R.id.major_recruite_terget_tv:
             case R.id.major_recruite_terget_row:
-                this.activity.areaOption = new ItemChoiceListener(this.activity);
-                this.activity.carOption = new WheelPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.areaOption, null, "\u62db\u751f\u8003\u8bd5\u6307\u6807");
-                this.activity.carOption.show();
+                this.activity.recruitTargetListener = new ItemChoiceListener(this.activity);
+                this.activity.recruitTargetPicker = new WheelPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.recruitTargetListener, null, "\u62db\u751f\u8003\u8bd5\u6307\u6807");
+                this.activity.recruitTargetPicker.show();
                 return;
             case R.id.major_test_area_row:
                 this.activity.testArea.requestFocus();
@@ -96,10 +96,10 @@ class MajorDataClickListener implements View.OnClickListener {
             case R.id.major_coach_type_tv:
             case R.id.major_coach_type_row:
                 // The bottom panel takes three option listeners, all created anew on each tap.
-                this.activity.makeUpOption = new ChooseC1Listener(this.activity);
-                this.activity.makeUpListener = new MajorOptionListener(this.activity);
-                this.activity.exitHandler = new ChooseC1C2Listener(this.activity);
-                this.activity.dialog = new BottomPanelDialog(this.activity, R.style.dim_dialog_style, this.activity.makeUpOption, this.activity.makeUpListener, this.activity.exitHandler);
+                this.activity.c1Listener = new ChooseC1Listener(this.activity);
+                this.activity.c2Listener = new MajorOptionListener(this.activity);
+                this.activity.c1c2Listener = new ChooseC1C2Listener(this.activity);
+                this.activity.dialog = new BottomPanelDialog(this.activity, R.style.dim_dialog_style, this.activity.c1Listener, this.activity.c2Listener, this.activity.c1c2Listener);
                 this.activity.dialog.show();
                 return;
             default:

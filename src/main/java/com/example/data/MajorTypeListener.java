@@ -10,12 +10,12 @@ class MajorTypeListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View paramView) {
-		this.activity.trainCarType.setText(this.activity.driveOption.getSelectedValue());
+		this.activity.trainCarType.setText(this.activity.carTypePicker.getSelectedValue());
 		// Only the exact text 其它 shows the custom car row; any other choice hides it again.
-		if (this.activity.driveOption.getSelectedValue().equals("其它"))
+		if (this.activity.carTypePicker.getSelectedValue().equals("其它"))
 			this.activity.customCarRow.setVisibility(0);
 		else
 			this.activity.customCarRow.setVisibility(8);
-		this.activity.driveOption.dismiss();
+		this.activity.carTypePicker.dismiss();
 	}
 }

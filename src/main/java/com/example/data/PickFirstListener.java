@@ -3,7 +3,7 @@ package com.example.data;
 import android.view.View;
 
 /**
- * Copies the shared typeOption dialog's current value into driveAge, then closes it.
+ * Copies the shared yearsPicker dialog's current value into driveAge, then closes it.
  */
 class PickFirstListener implements View.OnClickListener {
 	final MajorDataActivity activity;
@@ -14,7 +14,7 @@ class PickFirstListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.driveAge.setText(this.activity.typeOption.getSelectedValue());
-		this.activity.typeOption.dismiss();
+		this.activity.driveAge.setText(this.activity.yearsPicker.getSelectedValue());
+		this.activity.yearsPicker.dismiss();
 	}
 }

@@ -3,7 +3,7 @@ package com.example.data;
 import android.view.View;
 
 /**
- * Same as PickFirstListener, but writes the typeOption value into coachAge.
+ * Same as PickFirstListener, but writes the yearsPicker value into coachAge.
  */
 class PickSecondListener implements View.OnClickListener {
 	final MajorDataActivity activity;
@@ -14,7 +14,7 @@ class PickSecondListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.activity.coachAge.setText(this.activity.typeOption.getSelectedValue());
-		this.activity.typeOption.dismiss();
+		this.activity.coachAge.setText(this.activity.yearsPicker.getSelectedValue());
+		this.activity.yearsPicker.dismiss();
 	}
 }
