@@ -34,6 +34,6 @@ class CameraCaptureListener implements View.OnClickListener {
 		intent.putExtra("output", this.activity.photoUri);
 		this.activity.startActivityForResult(intent, 123);
 		// Closes the menu dialog that offered this option.
-		this.activity.cityPicker.dismiss();
+		this.activity.photoMenu.dismiss();
 	}
 }

@@ -76,12 +76,12 @@ public class EditDateActivity extends SplashActivity {
 	public String photoFileName = "camera.jpg";
 	// 头像图片路径
 	String headImageUrl = "";
-	MenuDialogAlt photoPicker;
+	MenuDialogAlt sexPicker;
 	ProfilePickerListener profilePicker;
 	Uri photoUri;
 	private Uri pendingUri;
-	MenuDialog cityPicker;
-	CameraCaptureListener regionPicker;
+	MenuDialog photoMenu;
+	CameraCaptureListener cameraListener;
 	public FullScreenLoadingPopup popupWindow;
 	SelectionInfo cooperateInfo;
 	private String addressId;
@@ -262,11 +262,11 @@ public class EditDateActivity extends SplashActivity {
 	// When error is 0, headImageUrl takes the server path. Any other value shows errorMsg, or the
 	// default text when errorMsg is empty. Parse failures are only printed, and headImageUrl is
 	// left unchanged.
-	public void handleUploadResponse(String xmlString) {
+	public void handleUploadResponse(String responseText) {
 
 		try {
 			String errorMessage = "图片上传失败";
-			JSONObject obj = new JSONObject(xmlString);
+			JSONObject obj = new JSONObject(responseText);
 
 			if (obj.getInt("error") == 0)
 			{
@@ -363,11 +363,11 @@ public class EditDateActivity extends SplashActivity {
 					builder.append(line);
 				}
 
-				String xmlString = builder.toString();
+				String responseText = builder.toString();
 
 				is2.close();
 
-				this.handleUploadResponse(xmlString);
+				this.handleUploadResponse(responseText);
 
 				// The response code is read after the body, so headImageUrl may already be updated
 				// even when the result is not 200.

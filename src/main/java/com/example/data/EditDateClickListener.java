@@ -68,14 +68,14 @@ class EditDateClickListener implements View.OnClickListener {
 			return;
 		// New picker listeners and a new dialog are built on every click.
 		case R.id.avatar_placehoder:
-			this.activity.regionPicker = new CameraCaptureListener(
+			this.activity.cameraListener = new CameraCaptureListener(
 					activity);
 			this.activity.profilePicker = new ProfilePickerListener(
 					activity);
-			this.activity.cityPicker = new MenuDialog(this.activity,
-					R.style.dialog_theme, this.activity.regionPicker,
+			this.activity.photoMenu = new MenuDialog(this.activity,
+					R.style.dialog_theme, this.activity.cameraListener,
 					this.activity.profilePicker);
-			this.activity.cityPicker.show();
+			this.activity.photoMenu.show();
 			return;
 		case R.id.layout_edit_name:
 			this.activity.nameEdit.requestFocus();
@@ -90,19 +90,19 @@ class EditDateClickListener implements View.OnClickListener {
 		case R.id.layout_edit_sex:
 			// This dialog field is shared with the next case. Whichever case builds it first
 			// supplies the listeners for both.
-			if (this.activity.photoPicker == null)
-				this.activity.photoPicker = new MenuDialogAlt(this.activity,
+			if (this.activity.sexPicker == null)
+				this.activity.sexPicker = new MenuDialogAlt(this.activity,
 						R.style.dialog_theme, new FemaleOptionListener(this),
 						new MaleOptionListener(this));
 
-			this.activity.photoPicker.show();
+			this.activity.sexPicker.show();
 			return;
 		case R.id.edit_text_sex:
-			if (this.activity.photoPicker == null)
-				this.activity.photoPicker = new MenuDialogAlt(this.activity,
+			if (this.activity.sexPicker == null)
+				this.activity.sexPicker = new MenuDialogAlt(this.activity,
 						R.style.dialog_theme, new FemaleChoiceListener(this),
 						new MaleChoiceListener(this));
-			this.activity.photoPicker.show();
+			this.activity.sexPicker.show();
 			return;
 		case R.id.layout_edit_home_town:
 		case R.id.edit_text_home_town:

@@ -3,7 +3,7 @@ package com.example.data;
 import android.view.View;
 
 /**
- * Option of the shared photoPicker dialog. It closes the dialog and then sets the sex label.
+ * Option of the shared sexPicker dialog. It closes the dialog and then sets the sex label.
  */
 class FemaleChoiceListener implements View.OnClickListener {
 	final EditDateClickListener parent;
@@ -14,7 +14,7 @@ class FemaleChoiceListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.parent.activity.photoPicker.dismiss();
+		this.parent.activity.sexPicker.dismiss();
 		this.parent.activity.sexText.setText("女");
 	}
 }

@@ -3,7 +3,7 @@ package com.example.data;
 import android.view.View;
 
 /**
- * Listener used when the first id's click builds the photoPicker dialog. It dismisses it and sets
+ * Listener used when the first id's click builds the sexPicker dialog. It dismisses it and sets
  * the female label.
  */
 class FemaleOptionListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class FemaleOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.parent.activity.photoPicker.dismiss();
+		this.parent.activity.sexPicker.dismiss();
 
 		this.parent.activity.sexText.setText("女");
 	}

@@ -14,7 +14,7 @@ class MaleOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		this.parent.activity.photoPicker.dismiss();
+		this.parent.activity.sexPicker.dismiss();
 		this.parent.activity.sexText.setText("男");
 	}
 }

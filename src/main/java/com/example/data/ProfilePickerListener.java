@@ -20,6 +20,6 @@ class ProfilePickerListener implements View.OnClickListener {
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		this.activity.startActivityForResult(intent, 0);
 		// Closes the menu dialog that offered this option.
-		this.activity.cityPicker.dismiss();
+		this.activity.photoMenu.dismiss();
 	}
 }
