@@ -47,7 +47,7 @@ public class BankDataActivity extends SplashActivity {
 	 */
 	Button submitButton;
 
-	BankDataPickerClickListener loadingDialog;
+	BankDataPickerClickListener bankPickerListener;
 
 	// 开户银行
 	TextView bankNameText;

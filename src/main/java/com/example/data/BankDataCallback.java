@@ -31,7 +31,7 @@ class BankDataCallback implements ResultCallback {
 
 	@Override
 	public void onDataLoaded(String paramString, int paramInt) {
-		String str1 = "数据加载失败";
+		String errorText = "数据加载失败";
 		try {
 			JSONObject jsonResponse = new JSONObject(paramString);
 			// On success, progress moves to 3 (under review), and result code 202 reaches the
@@ -49,15 +49,15 @@ class BankDataCallback implements ResultCallback {
 			// An empty errorMsg falls back to the default text. Invalid JSON or a missing field
 			// ends in the catch block with that same default.
 			if ("".equals(jsonResponse.getString("errorMsg")))
-				str1 = "数据加载失败";
+				errorText = "数据加载失败";
 			else
-				str1 = jsonResponse.getString("errorMsg");
-			Toast.makeText(this.activity.getApplicationContext(), str1, 0).show();
+				errorText = jsonResponse.getString("errorMsg");
+			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
 			this.activity.submitButton.setClickable(true);
 		} catch (Exception e) {
 			this.activity.submitButton.setClickable(true);
 			e.printStackTrace();
-			Toast.makeText(this.activity.getApplicationContext(), str1, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
 			return;
 		} finally {
 			this.activity.submitButton.setClickable(true);

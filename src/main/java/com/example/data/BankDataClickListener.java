@@ -73,8 +73,8 @@ class BankDataClickListener implements View.OnClickListener {
             case R.id.item_value_bank_name:
             case R.id.item_bank_name:
                 // A new bank picker and listener are built on each tap.
-                this.activity.loadingDialog = new BankDataPickerClickListener(this.activity);
-                this.activity.bankPicker = new BankPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.loadingDialog, null, "\u5f00\u6237\u884c");
+                this.activity.bankPickerListener = new BankDataPickerClickListener(this.activity);
+                this.activity.bankPicker = new BankPickerDialog(this.activity, R.style.dim_dialog_style, this.activity.bankPickerListener, null, "\u5f00\u6237\u884c");
                 this.activity.bankPicker.show();
                 return;
             case R.id.bankProvince:
