@@ -74,10 +74,9 @@ public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.school_view1, null);
-			// secondaryView gets the name TextView and primaryView gets the letter TextView.
-			holder.secondaryView = (TextView) convertView
+			holder.nameView = (TextView) convertView
 					.findViewById(R.id.school_name_tv);
-			holder.primaryView = (TextView) convertView
+			holder.letterView = (TextView) convertView
 					.findViewById(R.id.school_letter_tv);
 			convertView.setTag(holder);
 		} else {
@@ -86,14 +85,14 @@ public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 		// Header rows show only the model; every other row shows only the brand.
 		if (position == getPositionForSection(getSectionForPosition(position))) {
 
-			holder.primaryView.setVisibility(View.VISIBLE);
-			holder.secondaryView.setVisibility(View.GONE);
-			holder.primaryView.setText(item.getModel());
+			holder.letterView.setVisibility(View.VISIBLE);
+			holder.nameView.setVisibility(View.GONE);
+			holder.letterView.setText(item.getModel());
 		} else {
 
-			holder.secondaryView.setVisibility(View.VISIBLE);
-			holder.primaryView.setVisibility(View.GONE);
-			holder.secondaryView.setText(((TradeInfo)items.get(position)).getBrand());
+			holder.nameView.setVisibility(View.VISIBLE);
+			holder.letterView.setVisibility(View.GONE);
+			holder.nameView.setText(((TradeInfo)items.get(position)).getBrand());
 		}
 
 		return convertView;

@@ -3,9 +3,9 @@ package com.example.sortlist;
 import android.widget.TextView;
 
 /**
- * Holder for a row's primary and secondary text views, filled by the adapter that builds the row.
+ * Holder for a row's name and letter text views, filled by the adapter that builds the row.
  */
 final class ViewHolder {
-	TextView secondaryView;
-	TextView primaryView;
+	TextView nameView;
+	TextView letterView;
 }
