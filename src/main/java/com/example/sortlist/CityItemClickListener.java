@@ -16,7 +16,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, final int position, long arg3)
+	public void onItemClick(AdapterView parent, View view, final int position, long id)
 	{
 		activity.subListView.setVisibility(View.VISIBLE);
 		activity.cityAdapter.setSelectedPosition(position);

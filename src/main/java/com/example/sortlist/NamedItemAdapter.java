@@ -24,10 +24,10 @@ public class NamedItemAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	public int index;
 
-	public NamedItemAdapter(Context context, List alphabetizedStrings,
+	public NamedItemAdapter(Context context, List items,
 			int index) {
 		this.context = context;
-		this.items = alphabetizedStrings;
+		this.items = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.index = index;

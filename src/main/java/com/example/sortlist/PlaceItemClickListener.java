@@ -27,8 +27,8 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int thirdPosition,
-			long arg3)
+	public void onItemClick(AdapterView parent, View view, int thirdPosition,
+			long id)
 	{
 		Intent intent = new Intent();
 		// placeName joins the group title, item brand and option name with no separator.

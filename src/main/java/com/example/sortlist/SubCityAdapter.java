@@ -24,9 +24,9 @@ public class SubCityAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	public int index;
 
-	public SubCityAdapter(Context context, List alphabetizedStrings, int index) {
+	public SubCityAdapter(Context context, List items, int index) {
 		this.context = context;
-		this.items = alphabetizedStrings;
+		this.items = items;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.index = index;

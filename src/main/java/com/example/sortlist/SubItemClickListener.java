@@ -25,8 +25,8 @@ class SubItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, final int secondPosition,
-			long arg3)
+	public void onItemClick(AdapterView parent, View view, final int secondPosition,
+			long id)
 	{
 		parentListener.activity.placeListView.setVisibility(View.VISIBLE);
 		parentListener.activity.subAdapter.setSelectedPosition(secondPosition);
