@@ -235,11 +235,11 @@ public class BankDataActivity extends SplashActivity {
 		resumed = true;
 	}
 
-	public void showPopupWindow(View paramView) {
+	public void showPopupWindow(View view) {
 		// Created lazily and reused; shown only while the activity is resumed.
 		if (this.popupWindow == null)
 			this.popupWindow = new FullScreenLoadingPopup(this);
 		if (resumed)
-			this.popupWindow.showAt(paramView);
+			this.popupWindow.showAt(view);
 	}
 }

@@ -13,13 +13,13 @@ import org.json.JSONObject;
  * always dismisses the popup.
  */
 class BankDataCallback implements ResultCallback {
-	BankDataCallback(BankDataActivity paramBankDataActivity) {
-		this.activity = paramBankDataActivity;
+	BankDataCallback(BankDataActivity bankDataActivity) {
+		this.activity = bankDataActivity;
 	}
 	final BankDataActivity activity;
 
 	@Override
-	public void onMessage(String paramString) {
+	public void onMessage(String message) {
 		// Transport failure: unlocks the button so the user can resubmit.
 		this.activity.submitButton.setClickable(true);
 		this.activity.dismissPopup();
@@ -30,10 +30,10 @@ class BankDataCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onDataLoaded(String paramString, int paramInt) {
+	public void onDataLoaded(String result, int code) {
 		String errorText = "数据加载失败";
 		try {
-			JSONObject jsonResponse = new JSONObject(paramString);
+			JSONObject jsonResponse = new JSONObject(result);
 			// On success, progress moves to 3 (under review), and result code 202 reaches the
 			// caller before this screen closes.
 			if (jsonResponse.getInt("error") == 0) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 class FinishListener implements View.OnClickListener {
 	final MajorDataActivity activity;
-	FinishListener(MajorDataActivity paramMajorDataActivity) {
-		this.activity = paramMajorDataActivity;
+	FinishListener(MajorDataActivity majorDataActivity) {
+		this.activity = majorDataActivity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Closes MajorDataActivity; this listener stores nothing before finishing.
 		this.activity.finish();
 	}

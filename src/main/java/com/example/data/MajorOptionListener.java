@@ -3,8 +3,8 @@ package com.example.data;
 import android.view.View;
 
 class MajorOptionListener implements View.OnClickListener {
-	MajorOptionListener(MajorDataActivity paramMajorDataActivity) {
-		this.activity = paramMajorDataActivity;
+	MajorOptionListener(MajorDataActivity majorDataActivity) {
+		this.activity = majorDataActivity;
 	}
 	final MajorDataActivity activity;
 

@@ -3,13 +3,13 @@ package com.example.data;
 import android.view.View;
 
 class MajorTypeListener implements View.OnClickListener {
-	MajorTypeListener(MajorDataActivity paramMajorDataActivity) {
-		this.activity = paramMajorDataActivity;
+	MajorTypeListener(MajorDataActivity majorDataActivity) {
+		this.activity = majorDataActivity;
 	}
 	final MajorDataActivity activity;
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.trainCarType.setText(this.activity.carTypePicker.getSelectedValue());
 		// Only the exact text 其它 shows the custom car row; any other choice hides it again.
 		if (this.activity.carTypePicker.getSelectedValue().equals("其它"))
