@@ -42,7 +42,7 @@ public class SchoolActivity extends SplashActivity {
 
 	public static String cityId;
 	List schools = new ArrayList();
-	private Button btn;
+	private Button otherSchoolButton;
 	private boolean resumed = true;
 
 	/**
@@ -58,8 +58,8 @@ public class SchoolActivity extends SplashActivity {
 			newInfo.setDistrictId(((OrderInfo) list.get(i)).getDistrictId());
 			newInfo.setSchoolId(((OrderInfo) list.get(i)).getSchoolId());
 
-			String pinyinCity = ((OrderInfo) list.get(i)).getOrderNo();
-			String pinyin = pinyinHelper.toPinyin(pinyinCity);
+			String schoolName = ((OrderInfo) list.get(i)).getOrderNo();
+			String pinyin = pinyinHelper.toPinyin(schoolName);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 
 			if (sortString.matches("[A-Z]")) {
@@ -197,8 +197,8 @@ public class SchoolActivity extends SplashActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// The loading popup is anchored to btn once the window is attached.
-		showPopupWindow(btn);
+		// The loading popup is anchored to otherSchoolButton once the window is attached.
+		showPopupWindow(otherSchoolButton);
 	}
 
 	@Override
@@ -207,8 +207,8 @@ public class SchoolActivity extends SplashActivity {
 		this.setContentView(R.layout.alluniversity);
 
 		cityId = SortActivity.cityId;
-		btn = (Button) findViewById(R.id.button_hot);
-		btn.setOnClickListener(new OtherSchoolClickListener(this));
+		otherSchoolButton = (Button) findViewById(R.id.button_hot);
+		otherSchoolButton.setOnClickListener(new OtherSchoolClickListener(this));
 
 		requestSchools();
 	}

@@ -14,13 +14,13 @@ class SchoolItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
-		Intent intent1=new Intent();
-		intent1.putExtra("schoolname",((OrderInfo) activity.adapter.getItem(position)).getOrderNo());
-		intent1.putExtra("schoolid",((OrderInfo) activity.adapter.getItem(position)).getSchoolId());
+		Intent intent=new Intent();
+		intent.putExtra("schoolname",((OrderInfo) activity.adapter.getItem(position)).getOrderNo());
+		intent.putExtra("schoolid",((OrderInfo) activity.adapter.getItem(position)).getSchoolId());
 		System.out.println("传入驾校id"+ ((OrderInfo) activity.adapter.getItem(position)).getSchoolId());
 		// Same result code 103 and extra keys as OtherSchoolClickListener; a listed school sends
 		// its own id.
-		activity.setResult(103,intent1);
+		activity.setResult(103,intent);
 		activity.finish();
 	}
 }
