@@ -173,8 +173,7 @@ public class EditDateActivity extends SplashActivity {
 	// 后台加载图片
 	public void loadImageInBackground(ContentResolver resolver, Uri uri) {
 		// Each call starts a new thread, so repeated crops can upload concurrently.
-		Thread t = new Thread(new PhotoSaveTask(this, resolver, uri));
-		t.start();
+		new Thread(new PhotoSaveTask(this, resolver, uri)).start();
 	}
 
 	// 处理拍照、相册、裁剪及各选择页面的返回结果
@@ -305,10 +304,8 @@ public class EditDateActivity extends SplashActivity {
 		System.out.println("上传地址" + urlStr);
 
 		try {
-			URL url = null;
-			url = new URL(urlStr);
-			HttpURLConnection con = null;
-			con = (HttpURLConnection) url.openConnection();
+			URL url = new URL(urlStr);
+			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setReadTimeout(60 * 1000); // 读取超时为60秒
 			con.setConnectTimeout(60 * 1000);// 超时为60秒
 			con.setDoInput(true); // 允许输入

@@ -29,7 +29,6 @@ public class MultiListView extends ListView implements Runnable {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		boolean ret = true;
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// touchDownY == 0 means no drag is in progress. A new drag starts only after any
@@ -70,8 +69,7 @@ public class MultiListView extends ListView implements Runnable {
 			scrollOffset = 0;
 			break;
 		}
-		ret = super.onTouchEvent(ev);
-		return ret;
+		return super.onTouchEvent(ev);
 	}
 
 	@Override
