@@ -98,11 +98,11 @@ class CoachByIdCallback implements ResultCallback {
                     this.activity.startActivity(intent);
                     this.activity.actionLayout.setClickable(true);
                 } else if (AppSession.version == 15) {
-                    Intent intent2 = new Intent(this.activity, EditDateActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putSerializable("coach", NewDataActivity.userInfo);
-                    intent2.putExtras(bundle2);
-                    this.activity.startActivity(intent2);
+                    Intent intent = new Intent(this.activity, EditDateActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("coach", NewDataActivity.userInfo);
+                    intent.putExtras(bundle);
+                    this.activity.startActivity(intent);
                     this.activity.actionLayout.setClickable(true);
                 }
             } else {

@@ -15,7 +15,7 @@ import com.example.model.StatusInfo;
  * kept in cachedEntities.
  */
 class DistrictEntityAdapter extends BaseAdapter {
-    private LayoutInflater inflate;
+    private LayoutInflater inflater;
     final DistrictEntitiesActivity activity;
 
     DistrictEntityAdapter(DistrictEntitiesActivity activity) {
@@ -43,8 +43,8 @@ class DistrictEntityAdapter extends BaseAdapter {
         if (convertView == null) {
             // The inflater is fetched only when a row must be inflated. Recycled rows get their
             // holder back from the view tag.
-            this.inflate = (LayoutInflater) this.activity.getSystemService("layout_inflater");
-            convertView = this.inflate.inflate(R.layout.item, null);
+            this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+            convertView = this.inflater.inflate(R.layout.item, null);
             holder = new DistrictViewHolder();
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.check);
             holder.label = (TextView) convertView.findViewById(R.id.label);

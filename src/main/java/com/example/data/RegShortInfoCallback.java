@@ -36,13 +36,13 @@ class RegShortInfoCallback implements ResultCallback {
                 JSONArray contentArray = jobj.getJSONObject("data").getJSONArray("list");
                 List<IndexedText> list = new ArrayList<>();
                 for (int i = 0; i < contentArray.length(); i++) {
-                    IndexedText vip = new IndexedText();
+                    IndexedText entry = new IndexedText();
                     // A 21-character operTime keeps its first 19. One shorter than two characters
                     // makes substring throw, and the catch shows the toast with nothing stored.
-                    vip.setIndex(contentArray.getJSONObject(i).getInt("checkStatus"));
+                    entry.setIndex(contentArray.getJSONObject(i).getInt("checkStatus"));
                     // Drop the last two characters of the timestamp
-                    vip.setText(contentArray.getJSONObject(i).getString("operTime").substring(0, contentArray.getJSONObject(i).getString("operTime").length() - 2));
-                    list.add(vip);
+                    entry.setText(contentArray.getJSONObject(i).getString("operTime").substring(0, contentArray.getJSONObject(i).getString("operTime").length() - 2));
+                    list.add(entry);
                 }
                 // Session fields are written only after every entry has parsed, so one bad entry
                 // leaves the previous list and status in place.
