@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CoachServer;
 
-/** Job 7: the bank data form. */
+/** The bank data form. */
 @RunWith(RobolectricTestRunner.class)
 public class BankDataActivityTest {
     private CoachServer server;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CoachServer;
 
-/** Jobs 2 and 3: the basic data form with its avatar. */
+/** The basic data form with its avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class EditDateActivityTest {
     private CoachServer server;

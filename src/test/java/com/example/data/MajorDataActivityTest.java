@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CoachServer;
 
-/** Job 6: the teaching data form and its wheel pickers. */
+/** The teaching data form and its wheel pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorDataActivityTest {
     private CoachServer server;

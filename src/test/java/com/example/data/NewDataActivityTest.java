@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.CoachServer;
 
-/** Job 1: the registration progress screen of a coach whose status isn't 12. */
+/** The registration progress screen of a coach whose status isn't 12. */
 @RunWith(RobolectricTestRunner.class)
 public class NewDataActivityTest {
     private CoachServer server;

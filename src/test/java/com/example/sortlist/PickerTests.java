@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the city and district, hometown and school pickers of the basic data form. */
+/** The city and district, hometown and school pickers of the basic data form. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTests {
     private EditDateActivity form;
