@@ -29,9 +29,7 @@ public class TradeOutListFragment extends BaseFragment {
 	List tradeList = new ArrayList();
 
 	public void initViews() {
-		// Looks the list up by a raw resource id instead of an R.id constant, and that id must
-		// exist in the inflated layout.
-		listView = (ListView) rootView.findViewById(2131034542);
+		listView = (ListView) rootView.findViewById(R.id.listview_outwallet);
 	}
 
 	/**

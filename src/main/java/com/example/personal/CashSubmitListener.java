@@ -3,6 +3,7 @@ package com.example.personal;
 import android.view.View;
 import android.widget.Toast;
 
+import com.example.R;
 import com.example.util.MessageUtils;
 import com.example.util.PasswordDialog;
 
@@ -35,7 +36,7 @@ class CashSubmitListener implements View.OnClickListener {
             // A new listener and dialog are made on each valid click and kept on the activity.
             activity.listener = new CashDialogListener(activity);
             activity.prefs = new PasswordDialog(activity,
-                    0x7f0b0085, activity.listener, null, "\u8BF7\u8F93\u5165\u767B\u5F55\u5BC6\u7801",
+                    R.style.dialog_theme, activity.listener, null, "\u8BF7\u8F93\u5165\u767B\u5F55\u5BC6\u7801",
                     MessageUtils
                             .format("\u60A8\u6B63\u5728\u8FD4\u56DE\u767B\u5F55\u9875\u9762\uFF0C\u662F\u5426\u7EE7\u7EED?"));
             activity.prefs.show();

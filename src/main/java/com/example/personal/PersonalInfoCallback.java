@@ -2,6 +2,7 @@ package com.example.personal;
 
 import android.widget.Toast;
 
+import com.example.R;
 import com.example.data2.CoachInfo;
 import com.example.main.AppConfig;
 import com.example.net.ResultCallback;
@@ -92,14 +93,14 @@ class PersonalInfoCallback implements ResultCallback {
                         "sex", 0));
                 PersonalActivity.coach.setCity(json.getJSONObject("data").optString(
                         "birthDay", ""));
-                // A value of 0 picks 0x7f0200d0 as the default image. Any other value, including a
-                // missing key, picks 0x7f0200ce.
+                // A value of 0 picks avatar_female as the default image. Any other value, including a
+                // missing key, picks avatar_male.
                 if (PersonalActivity.coach.getStudentCount() == 0)
                     activity.avatarView
-                            .setDefaultImageResource(0x7f0200d0);
+                            .setDefaultImageResource(R.drawable.avatar_female);
                 else
                     activity.avatarView
-                            .setDefaultImageResource(0x7f0200ce);
+                            .setDefaultImageResource(R.drawable.avatar_male);
                 activity.avatarView.setCacheCallback(activity.imageCache);
                 // userImage may hold several paths joined by ';', and only the first is used.
                 // "a.jpg;b.jpg" gives websiteUrl + "a.jpg". An empty value splits to [""], leaving
