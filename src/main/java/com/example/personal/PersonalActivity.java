@@ -31,13 +31,13 @@ public class PersonalActivity extends SplashActivity {
 	 */
 	public static CoachInfo coach;
 
-	LinearLayout menuOrders;
+	LinearLayout menuWallet;
+	
+	LinearLayout menuAchievement;
+	
+	LinearLayout menuComment;
 	
 	LinearLayout menuSettings;
-	
-	LinearLayout menuCoach;
-	
-	LinearLayout menuWallet;
 	
 	RelativeLayout headerLayout;
 	
@@ -77,14 +77,14 @@ public class PersonalActivity extends SplashActivity {
 		avatarView = (AsyncImageView) findViewById(R.id.personal_avatar);
 		nameView = (TextView) findViewById(R.id.personal_name);
 		notLoggedLayout = (LinearLayout) findViewById(R.id.menu_my_logout_layout);
-		menuCoupons = (LinearLayout) findViewById(R.id.menu_my_coupons);
+		menuHotline = (LinearLayout) findViewById(R.id.menu_my_coupons);
 		hintView = (TextView) findViewById(R.id.personal_hint);
-		menuFeedback = (LinearLayout) findViewById(R.id.menu_my_feedback);
+		menuNews = (LinearLayout) findViewById(R.id.menu_my_feedback);
 		headerLayout = (RelativeLayout) findViewById(R.id.personal_header);
-		menuOrders = (LinearLayout) findViewById(R.id.menu_my_orders);
-		menuCoach = (LinearLayout) findViewById(R.id.menu_my_coach);
-		menuWallet = (LinearLayout) findViewById(R.id.menu_my_wallet);
-		menuSettings = (LinearLayout) findViewById(R.id.menu_my_settings);
+		menuWallet = (LinearLayout) findViewById(R.id.menu_my_orders);
+		menuComment = (LinearLayout) findViewById(R.id.menu_my_coach);
+		menuSettings = (LinearLayout) findViewById(R.id.menu_my_wallet);
+		menuAchievement = (LinearLayout) findViewById(R.id.menu_my_settings);
 		genderLabelView = (TextView) findViewById(R.id.menu_my_gender_text);
 		levelView = (TextView) findViewById(R.id.menu_my_cert_value);
 		priceView = (TextView) findViewById(R.id.menu_my_price_value);
@@ -140,13 +140,13 @@ public class PersonalActivity extends SplashActivity {
 			notLoggedLayout.setVisibility(View.VISIBLE);
 		}
 		
-		menuOrders.setOnClickListener(new PersonalClickListener(this));
-		menuSettings.setOnClickListener(new PersonalClickListener(this));
-		menuCoach.setOnClickListener(new PersonalClickListener(this));
 		menuWallet.setOnClickListener(new PersonalClickListener(this));
+		menuAchievement.setOnClickListener(new PersonalClickListener(this));
+		menuComment.setOnClickListener(new PersonalClickListener(this));
+		menuSettings.setOnClickListener(new PersonalClickListener(this));
 		headerLayout.setOnClickListener(new PersonalClickListener(this));
-		menuCoupons.setOnClickListener(new PersonalClickListener(this));
-		menuFeedback.setOnClickListener(new PersonalClickListener(this));
+		menuHotline.setOnClickListener(new PersonalClickListener(this));
+		menuNews.setOnClickListener(new PersonalClickListener(this));
 		
 		loadCoachInfo();
 	}
@@ -157,9 +157,9 @@ public class PersonalActivity extends SplashActivity {
 		super.onDestroy();
 	}
 
-	LinearLayout menuCoupons;
+	LinearLayout menuHotline;
 
-	LinearLayout menuFeedback;
+	LinearLayout menuNews;
 
 	/**
 	 * Back exits only when pressed twice within 1000 ms. For example, a press at 5000 and another

@@ -21,7 +21,7 @@ public class PersonalClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == activity.menuCoach.getId()) {
+        if (view.getId() == activity.menuComment.getId()) {
 
             // Without a user id the user is sent to the login screen instead, with extra "denglu"
             // set to "1".
@@ -34,7 +34,7 @@ public class PersonalClickListener implements View.OnClickListener {
                 activity.startActivity(in);
             }
 
-        } else if (view.getId() == activity.menuWallet.getId()) {// set
+        } else if (view.getId() == activity.menuSettings.getId()) {// set
             // 设置
             Intent intent = new Intent(activity, SetActvity.class);
             activity.startActivity(intent);
@@ -51,7 +51,7 @@ public class PersonalClickListener implements View.OnClickListener {
                 activity.startActivity(intent1);
             }
         }
-        else if (view.getId() == activity.menuOrders.getId()) {
+        else if (view.getId() == activity.menuWallet.getId()) {
             // This screen needs the coach object, so the click is ignored until the coach is
             // loaded.
             if (PersonalActivity.coach != null) {
@@ -63,18 +63,18 @@ public class PersonalClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             }
         }
-        else if (view.getId() == activity.menuSettings.getId()) {
+        else if (view.getId() == activity.menuAchievement.getId()) {
             // 教练成就
             Intent intent = new Intent(activity,
                     AchievementActivity.class);
             activity.startActivity(intent);
         }
-        else if (view.getId() == activity.menuCoupons.getId()) {
+        else if (view.getId() == activity.menuHotline.getId()) {
             Intent intent1 = new Intent("android.intent.action.DIAL",
                     Uri.parse("tel://400-0000-000"));
             activity.startActivity(intent1);
         }
-        else if (view.getId() == activity.menuFeedback.getId()) {
+        else if (view.getId() == activity.menuNews.getId()) {
             // 公司动态
             Intent intent = new Intent(activity, NewsActivity.class);
             intent.putExtra("title", "公司动态");
