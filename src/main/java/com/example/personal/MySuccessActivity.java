@@ -40,15 +40,15 @@ public class MySuccessActivity extends SplashActivity {
 	
 	private CachedRequester httpClient;
 	
-	private ListView listView2;
+	private ListView listView;
 	
 	ArrayList items;
 	
-	PullToRefreshListView listView;
+	PullToRefreshListView refreshView;
 	
 	private ProductAdapter adapter;
 	
-	public FullScreenLoadingPopup refreshListView;
+	public FullScreenLoadingPopup popup;
 	
 	/**
 	 * Keeps the one list the adapter shows; MySuccessLoadCallback replaces its rows with the
@@ -74,7 +74,7 @@ public class MySuccessActivity extends SplashActivity {
 
 			if (adapter == null) {
 				adapter = new ProductAdapter(MySuccessActivity.this, items);
-				listView2.setAdapter(adapter);
+				listView.setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}
@@ -82,8 +82,8 @@ public class MySuccessActivity extends SplashActivity {
 	}
 	
 	public void dismissPopup() {
-		if (refreshListView != null && refreshListView.isShowing()) {
-			refreshListView.dismiss();
+		if (popup != null && popup.isShowing()) {
+			popup.dismiss();
 		}
 	}
 	
@@ -93,7 +93,7 @@ public class MySuccessActivity extends SplashActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		showPopupWindow(listView2);
+		showPopupWindow(listView);
 	}
 
 	@Override
@@ -111,14 +111,14 @@ public class MySuccessActivity extends SplashActivity {
 		backLayout = (LinearLayout) findViewById(R.id.back);
 		backLayout.setOnClickListener(new MySuccessCloseListener(this));
 		
-		listView = (PullToRefreshListView) findViewById(R.id.simpleListView);
-		listView.a("您还没有领证的学员", "赶紧去找一名天资聪慧的学员吧");
+		refreshView = (PullToRefreshListView) findViewById(R.id.simpleListView);
+		refreshView.a("您还没有领证的学员", "赶紧去找一名天资聪慧的学员吧");
 		
 		//get ListView object
-		listView2 = listView.getRefreshableView();
-		listView2.setOnItemClickListener(new MySuccessItemListener(this));
-		listView.setOnRefreshListener(new MySuccessRefreshListener(this));
-		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView = refreshView.getRefreshableView();
+		listView.setOnItemClickListener(new MySuccessItemListener(this));
+		refreshView.setOnRefreshListener(new MySuccessRefreshListener(this));
+		refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 		loadList();
 	}
 
@@ -144,12 +144,12 @@ public class MySuccessActivity extends SplashActivity {
 
 	public void showPopupWindow(View parent) {
 		// Built on first use and reused for every later call.
-		if (refreshListView == null) {
-			refreshListView = new FullScreenLoadingPopup(
+		if (popup == null) {
+			popup = new FullScreenLoadingPopup(
 					MySuccessActivity.this);
 		}
 		if (isResumed) {
-			refreshListView.showAt(parent);
+			popup.showAt(parent);
 		}
 	}
 }

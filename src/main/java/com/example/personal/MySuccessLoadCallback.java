@@ -24,7 +24,7 @@ class MySuccessLoadCallback implements ResultCallback {
         activity.dismissPopup();
         // The list view is told the load ended on failure too, the same as the finally block does
         // on success.
-        activity.listView.onRefreshComplete();
+        activity.refreshView.onRefreshComplete();
         Toast.makeText(activity.getApplicationContext(),
                 "\u6570\u636E\u83B7\u53D6\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u901A\u7545",
                 0).show();
@@ -58,7 +58,7 @@ class MySuccessLoadCallback implements ResultCallback {
             // Both calls run on every path, so the popup and the pull state are cleared even after
             // a parse error.
             activity.dismissPopup();
-            activity.listView.onRefreshComplete();
+            activity.refreshView.onRefreshComplete();
         }
 
     }

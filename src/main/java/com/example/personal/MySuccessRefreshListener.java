@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener. A pull down reloads the list. A pull up only calls listView.onRefreshComplete() and loads nothing.
+ * Pull-to-refresh listener. A pull down reloads the list. A pull up only calls refreshView.onRefreshComplete() and loads nothing.
  */
 class MySuccessRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -22,6 +22,6 @@ class MySuccessRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshview) {
-        activity.listView.onRefreshComplete();
+        activity.refreshView.onRefreshComplete();
     }
 }
