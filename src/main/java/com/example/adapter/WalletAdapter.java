@@ -62,14 +62,14 @@ public class WalletAdapter extends BaseAdapter {
 		}
 		
 		// Every row shows the same account text, taken from static MyWalletActivity fields and not
-		// from the item. A null tabTitleRight throws NullPointerException.
-		if (MyWalletActivity.tabTitleRight.length() > 4) {
+		// from the item. A null bankAccount throws NullPointerException.
+		if (MyWalletActivity.bankAccount.length() > 4) {
 			// Keeps the last four characters, so left "X" and right "12345678" show "X(5678)".
 			// Four characters or fewer show the right title alone.
-			String temp = MyWalletActivity.tabTitleRight.substring(MyWalletActivity.tabTitleRight.length() - 4, MyWalletActivity.tabTitleRight.length());
-			holder.accountView.setText(MyWalletActivity.tabTitleLeft + "(" + temp + ")");
+			String lastFour = MyWalletActivity.bankAccount.substring(MyWalletActivity.bankAccount.length() - 4, MyWalletActivity.bankAccount.length());
+			holder.accountView.setText(MyWalletActivity.bankName + "(" + lastFour + ")");
 		} else {
-			holder.accountView.setText(MyWalletActivity.tabTitleRight);
+			holder.accountView.setText(MyWalletActivity.bankAccount);
 		}
 		
 		holder.accountView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));

@@ -39,8 +39,8 @@ public class MyWalletActivity extends FragmentActivity {
 	/**
 	 * Static fields are shared by every instance and outlive this activity.
 	 */
-	public static String tabTitleLeft = null;
-	public static String tabTitleRight;
+	public static String bankName = null;
+	public static String bankAccount;
 	
 	HashMap tabIndexMap = new HashMap();
 
@@ -81,13 +81,13 @@ public class MyWalletActivity extends FragmentActivity {
 	
 	private TextView rechargeView;
 	
-	private LinearLayout withdrawLayout;
+	private LinearLayout backLayout;
 
 	private CachedRequester httpClient;
 
 	CoachInfo coach;
 
-	String userName;
+	String remainMoney;
 	
     /**
      * Moves the indicator by half the screen width per tab step. For example, with widthPixels
@@ -173,18 +173,18 @@ public class MyWalletActivity extends FragmentActivity {
 		viewPager.setOnPageChangeListener(pageListener);
 		tabGroup.setOnCheckedChangeListener(new WalletTabCheckListener(this));
 
-		View tab1 = findViewById(R.id.my_wallet_tab_line);
+		View tabLine = findViewById(R.id.my_wallet_tab_line);
 		// The indicator borrows the tab line's height. Its width of half the screen must match the
 		// step used in moveIndicator.
-		int indicatorHeight = tab1.getLayoutParams().height;
+		int indicatorHeight = tabLine.getLayoutParams().height;
 		RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(
 				metrics.widthPixels / 2, indicatorHeight);
 		lparams.addRule(RelativeLayout.BELOW, R.id.coordinate_tab_group);
 		indicator.setLayoutParams(lparams);
 
-		withdrawLayout = (LinearLayout) findViewById(R.id.back);
+		backLayout = (LinearLayout) findViewById(R.id.back);
 		rechargeView.setOnClickListener(new WalletHelpListener(this));
-		withdrawLayout.setOnClickListener(new WalletCloseListener(this));
+		backLayout.setOnClickListener(new WalletCloseListener(this));
 
 	}
 

@@ -32,20 +32,19 @@ class WalletInfoCallback implements ResultCallback {
         try {
             json = new JSONObject(data);
             if (json.getInt("error") == 0) {
-                // userName is used to hold the remaining money, not a name. A missing key gives
-                // "".
-                activity.userName = json.getJSONObject("data")
+                // A missing remainMoney key gives "".
+                activity.remainMoney = json.getJSONObject("data")
                         .optString("remainMoney", "");
                 // A JSON null read through optString comes back as the text "null", and that is
                 // replaced by "0".
                 if (json.getJSONObject("data").optString("remainMoney", "")
                         .equals("null"))
-                    activity.userName = "0";
+                    activity.remainMoney = "0";
                 // The bank name and account go into static fields, so they outlive this activity
                 // instance.
-                MyWalletActivity.tabTitleLeft = json.getJSONObject("data").optString(
+                MyWalletActivity.bankName = json.getJSONObject("data").optString(
                         "bankName", "");
-                MyWalletActivity.tabTitleRight = json.getJSONObject("data").optString(
+                MyWalletActivity.bankAccount = json.getJSONObject("data").optString(
                         "account", "");
                 // A missing remainPoints gives 0. A value of 3 is shown as the prefix followed by
                 // 300.
@@ -56,7 +55,7 @@ class WalletInfoCallback implements ResultCallback {
                 // Shows the remaining money exactly as the string received, or "0" from the null
                 // case.
                 activity.amountView.setText((new StringBuilder(
-                        "\uFFE5")).append(activity.userName).toString());
+                        "\uFFE5")).append(activity.remainMoney).toString());
             } else {
                 if ("".equals(json.getString("errorMsg")))
                     msg = "\u6570\u636E\u52A0\u8F7D\u5931\u8D25";

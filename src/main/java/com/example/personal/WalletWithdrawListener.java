@@ -26,9 +26,9 @@ class WalletWithdrawListener implements View.OnClickListener {
                     CashActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("coach", activity.coach);
-            // userName holds the remaining-money string set by WalletInfoCallback, sent on as
+            // remainMoney holds the remaining-money string set by WalletInfoCallback, sent on as
             // "money".
-            bundle.putString("money", activity.userName);
+            bundle.putString("money", activity.remainMoney);
             intent.putExtras(bundle);
             activity.startActivity(intent);
             activity.finish();
