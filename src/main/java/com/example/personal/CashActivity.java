@@ -163,7 +163,7 @@ public class CashActivity extends SplashActivity {
         visible = true;
     }
 
-    public void sbshowPopupWindow(View paramView) {
+    public void showErrorPopup(View paramView) {
         if (this.popupWindow == null) {
             this.popupWindow = new TipPopup(
                     this, "输入的价格有误，您取现金额不能高于余额"

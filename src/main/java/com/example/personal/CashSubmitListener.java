@@ -30,7 +30,7 @@ class CashSubmitListener implements View.OnClickListener {
                 .parseFloat(activity.money)) {
             // An amount above the balance shows the confirm popup and schedules retryTask 2000 ms
             // later.
-            activity.sbshowPopupWindow(activity.confirmView);
+            activity.showErrorPopup(activity.confirmView);
             activity.handler.postDelayed(activity.retryTask, 2000L);
         } else if (Float.parseFloat(activity.amountInput.getText().toString()) != 0.0F) {
             // A new listener and dialog are made on each valid click and kept on the activity.

@@ -85,7 +85,7 @@ public class SetActvity extends SplashActivity {
 		isResumed = true;
 	}
 	//密码错误消息
-	public void sbshowPopupWindow(View parent) {
+	public void showErrorPopup(View parent) {
 		if (errorPopup == null) {
 			errorPopup = new TipPopup(SetActvity.this, "登录失败请检查用户名和密码");
 		}

@@ -26,7 +26,7 @@ class DialogListener implements View.OnClickListener {
         }
 
         if (price <= 0 || (activity.mode != 1 && price > activity.currentBid - 50)) {
-            activity.sbshowPopupWindow(activity.bidLayout);
+            activity.showErrorPopup(activity.bidLayout);
             activity.handler.postDelayed(activity.dismissTask, 2000L);
         } else if (activity.mode == 1) {
             activity.submitPrice();

@@ -185,7 +185,7 @@ public class MyBiddingActvity extends SplashActivity {
         }
     }
 
-    public void sbshowPopupWindow(View v) {
+    public void showErrorPopup(View v) {
         if (popupWindow == null) {
             popupWindow = new TipPopup(this, priceErrorMessage);
         }
