@@ -28,7 +28,7 @@ import java.util.Map;
 public class CashActivity extends SplashActivity {
 
     private boolean visible = true;
-    private TextView balanceView;
+    private TextView accountView;
 
     private LinearLayout cashLayout;
 
@@ -46,9 +46,9 @@ public class CashActivity extends SplashActivity {
 
     final Handler handler = new Handler();
 
-    final Runnable retryTask = new CashRefreshRunnable(this);
+    final Runnable dismissTask = new CashRefreshRunnable(this);
 
-    PasswordDialog prefs;
+    PasswordDialog passwordDialog;
 
     Runnable delayRunnable = new Runnable() {
 
@@ -128,21 +128,21 @@ public class CashActivity extends SplashActivity {
 
         amountInput = (EditText) findViewById(R.id.et_myitem_cash);
         confirmView = (TextView) findViewById(R.id.tv_myitem_cash_submit);
-        balanceView = (TextView) findViewById(R.id.tv_myitem_cash_account);
+        accountView = (TextView) findViewById(R.id.tv_myitem_cash_account);
 
         amountInput.setHint("本次可提现" + actualFunds + "元");
         amountInput.setHintTextColor(Color.argb(77, 0, 0, 0));
         money = bundle.getString("money");
 
-        String username1 = coach.getSchedule().substring(
+        String accountHead = coach.getSchedule().substring(
                 0,
                 4
         );
-        String username2 = coach.getSchedule().substring(
+        String accountTail = coach.getSchedule().substring(
                 coach.getSchedule().length() - 4,
                 coach.getSchedule().length()
         );
-        balanceView.setText(coach.getPhone() + "  " + username1 + "*******" + username2);
+        accountView.setText(coach.getPhone() + "  " + accountHead + "*******" + accountTail);
 
         cashLayout = (LinearLayout) findViewById(R.id.cash_info);
 
@@ -163,7 +163,7 @@ public class CashActivity extends SplashActivity {
         visible = true;
     }
 
-    public void showErrorPopup(View paramView) {
+    public void showErrorPopup(View parent) {
         if (this.popupWindow == null) {
             this.popupWindow = new TipPopup(
                     this, "输入的价格有误，您取现金额不能高于余额"
@@ -171,7 +171,7 @@ public class CashActivity extends SplashActivity {
         }
 
         if (this.visible) {
-            this.popupWindow.showAt(paramView);
+            this.popupWindow.showAt(parent);
         }
     }
 

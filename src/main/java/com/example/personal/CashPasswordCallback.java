@@ -35,7 +35,7 @@ class CashPasswordCallback implements ResultCallback {
                 // Disabled after submitting so it cannot be tapped again until something sets it
                 // clickable.
                 activity.confirmView.setClickable(false);
-                activity.prefs.dismiss();
+                activity.passwordDialog.dismiss();
             } else {
                 if ("".equals(json.getString("errorMsg")))
                     msg = "\u5BC6\u7801\u9519\u8BEF\uFF0C\u8BF7\u91CD\u8BD5";
