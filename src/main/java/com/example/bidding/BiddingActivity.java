@@ -36,7 +36,7 @@ public class BiddingActivity extends SplashActivity {
 	PullToRefreshListView refreshView;// 下拉刷新控件
 	boolean filterOpen = false;
 	private CachedRequester requestClient;// 请求封装类实例
-	EndBiddingPopup footerHelper; // 竞价中筛选菜单
+	EndBiddingPopup filterPopup; // 竞价中筛选菜单
 	public FullScreenLoadingPopup popup;// 加载控件
 	Dialog dialog; // 菜单Dialog
 
@@ -113,7 +113,7 @@ public class BiddingActivity extends SplashActivity {
 		filterButton = (LinearLayout) this.findViewById(R.id.bidding_page_fragment_filter_bar);
 		tipView = (LinearLayout) this.findViewById(R.id.bidding_page_fragment_top_tips);
 		emptyView = (LinearLayout) findViewById(R.id.bidding_page_fragment_bidding_empty_container);
-		footerHelper = new EndBiddingPopup(this);
+		filterPopup = new EndBiddingPopup(this);
 
 		headerLayout.setOnClickListener(new OpenMajorDataListener(this));
 		// 点击竞价中列表事件

@@ -14,10 +14,10 @@ class FilterToggleListener implements View.OnClickListener {
 		// filterOpen mirrors the popup state; each tap shows the popup below the filter bar or
 		// dismisses it.
 		if (activity.filterOpen) {
-			activity.footerHelper.dismissPopup();
+			activity.filterPopup.dismissPopup();
 			activity.filterOpen = false;
 		} else {
-			activity.footerHelper.showBelow(activity.filterButton);
+			activity.filterPopup.showBelow(activity.filterButton);
 			activity.filterOpen = true;
 		}
 	}

@@ -140,8 +140,8 @@ public class BiddingTest {
     public void endedBidsReloadAndOpenTheStudent() throws Exception {
         BiddingActivity a = myBids();
         a.findViewById(R.id.bidding_page_fragment_filter_bar).performClick();
-        assertTrue(a.footerHelper.isShowing());
-        a.footerHelper.getContentView().findViewById(R.id.teacher_content).performClick();
+        assertTrue(a.filterPopup.isShowing());
+        a.filterPopup.getContentView().findViewById(R.id.teacher_content).performClick();
         EndBiddingActivity e = open(EndBiddingActivity.class, nextStarted());
         TestServer.await(() -> Screens.screen(e).contains("赵强"));
         String s = Screens.screen(e);
