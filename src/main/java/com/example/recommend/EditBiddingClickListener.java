@@ -39,7 +39,7 @@ class EditBiddingClickListener implements View.OnClickListener {
 			bundle.putString("forprice", lowest);
 		}
 		bundle.putSerializable("list", activity.dataList);
-		bundle.putInt("renshu", activity.extraCount);
+		bundle.putInt("renshu", activity.bidderCount);
 
 		Intent intent = new Intent(activity, MyBiddingActvity.class);
 		intent.putExtras(bundle);

@@ -145,7 +145,7 @@ public class RecommendActivity extends SplashActivity {
 
 	public FullScreenLoadingPopup popupWindow;
 
-	Dialog loadingDialog;
+	Dialog menuDialog;
 
 	public void loadStudents() {
 		// A fresh list for every load. The callback fills it and bindAdapter builds a new adapter

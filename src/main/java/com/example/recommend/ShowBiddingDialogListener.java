@@ -24,11 +24,11 @@ class ShowBiddingDialogListener implements View.OnClickListener {
 		} else if (view.getId() == R.id.option1) {
 			activity.orderType = activity.orderType != 3 ? 3 : 2;
 		} else {
-			activity.loadingDialog = new MenuDialogSecond(activity, R.style.mystyle, this, this);
-			activity.loadingDialog.show();
+			activity.menuDialog = new MenuDialogSecond(activity, R.style.mystyle, this, this);
+			activity.menuDialog.show();
 			return;
 		}
-		activity.loadingDialog.dismiss();
+		activity.menuDialog.dismiss();
 		activity.loadStudents();
 	}
 }

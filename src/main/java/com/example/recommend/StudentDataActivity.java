@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class StudentDataActivity extends SplashActivity {
 	LinearLayout headerLayout;
-	private LinearLayout contactLayout;
+	private LinearLayout backLayout;
 	/**
 	 * 推荐学员姓名
 	 */
@@ -79,7 +79,7 @@ public class StudentDataActivity extends SplashActivity {
 	int orderId;
 	int biddingId;
 
-	int extraCount;
+	int bidderCount;
 
 	int price;
 
@@ -129,7 +129,7 @@ public class StudentDataActivity extends SplashActivity {
 		contactView = (TextView) findViewById(R.id.student_data_contact);
 		listView = (ListView) findViewById(R.id.student_data_list);
 		detailLayout = (LinearLayout) findViewById(R.id.student_data_detail);
-		contactLayout = (LinearLayout) findViewById(R.id.title_backBtn);
+		backLayout = (LinearLayout) findViewById(R.id.title_backBtn);
 
 		nameView = (TextView) findViewById(R.id.student_title);
 		genderAgeView = (TextView) findViewById(R.id.student_data_gender_age);
@@ -254,7 +254,7 @@ public class StudentDataActivity extends SplashActivity {
 	}
 
 	public void bindListeners() {
-		contactLayout.setOnClickListener(new FinishClickListener(this));
+		backLayout.setOnClickListener(new FinishClickListener(this));
 		listView.setOnItemClickListener(new EmptyItemClickListener(this));
 		detailLayout.setOnClickListener(new EditBiddingClickListener(this));
 	}

@@ -37,8 +37,8 @@ class StudentDataCallback implements ResultCallback {
                 activity.dataList.clear();
                 JSONArray listArray = jsonResponse.getJSONObject("data").getJSONArray("list");
                 activity.dataList.addAll(JsonParser.parseStudents(listArray));
-                activity.extraCount = activity.dataList.size();
-                activity.bidderView.setText("竞价人数：" + activity.extraCount);
+                activity.bidderCount = activity.dataList.size();
+                activity.bidderView.setText("竞价人数：" + activity.bidderCount);
 
                 activity.setupList();
             } else {
