@@ -59,7 +59,7 @@ public class BidItemAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BidItemHolder holder;
 		// Every entry in items must be a StudentInfo, or this cast throws ClassCastException.
-		StudentInfo story = (StudentInfo)items.get(position);
+		StudentInfo student = (StudentInfo)items.get(position);
 		// A view is inflated and looked up only for a new row. A recycled row already carries its
 		// holder in the tag.
 		if (convertView == null) {
@@ -77,16 +77,16 @@ public class BidItemAdapter extends BaseAdapter {
 			holder = (BidItemHolder) convertView.getTag();
 		}
 		// Appending "" means a null value shows as the text "null" instead of throwing.
-		holder.nameView.setText(story.getViewName() + "");
-		holder.priceView.setText(story.getUsersId() + "");
-		holder.phoneView.setText(story.getSex() + "");
+		holder.nameView.setText(student.getViewName() + "");
+		holder.priceView.setText(student.getUsersId() + "");
+		holder.phoneView.setText(student.getSex() + "");
 		
 		String status = "";
 		String remain = "";
 		long time = 0;
 		// 86400*1/10 is 8640 in integer arithmetic. For example, 8770 from getMinutes gives 130,
 		// which shows as "2小时10分".
-		time = MessageUtils.getMinutes(story.getUserName()) - 86400*1/10;
+		time = MessageUtils.getMinutes(student.getUserName()) - 86400*1/10;
 		// Exactly 60 falls to the minutes branch ("60分"). Zero or a negative value shows 超过时间.
 		if (time > 60) {
 			long hour = time / 60;
@@ -106,7 +106,7 @@ public class BidItemAdapter extends BaseAdapter {
 		
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
 		// Only a price of exactly 1 selects bj1. Every other value selects bj2.
-		if (story.getPrice() == 1) {
+		if (student.getPrice() == 1) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
@@ -114,7 +114,7 @@ public class BidItemAdapter extends BaseAdapter {
 		// All rows share the one ImageCache created in the constructor.
 		holder.image.setCacheCallback(imageCache);
 		// No separator is added, so the nickname must carry any path text itself.
-		String itemUrl = AppConfig.websiteUrl + story.getNickname();
+		String itemUrl = AppConfig.websiteUrl + student.getNickname();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

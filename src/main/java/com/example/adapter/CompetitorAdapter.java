@@ -60,7 +60,7 @@ public class CompetitorAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CompetitorHolder holder;
 		// Every entry in items must be an ArticleInfo, or this cast throws ClassCastException.
-		ArticleInfo story = (ArticleInfo)items.get(position);
+		ArticleInfo student = (ArticleInfo)items.get(position);
 		if (convertView == null) {
 			holder = new CompetitorHolder(this);
 			convertView = inflater.inflate(R.layout.layout_competitor_item, null);
@@ -82,7 +82,7 @@ public class CompetitorAdapter extends BaseAdapter {
 		Drawable drawable=null;
 		// A share count of 0 selects bj2 with the female avatar. Any other value, negative
 		// included, selects bj1 with the male avatar.
-		if (story.getShares() == 0) {
+		if (student.getShares() == 0) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
 			drawable=convertView.getResources().getDrawable(R.drawable.personal_product_authenticate_female_default_avatar);
 		} else {
@@ -90,24 +90,24 @@ public class CompetitorAdapter extends BaseAdapter {
 			drawable=convertView.getResources().getDrawable(R.drawable.personal_product_authenticate_male_default_avatar);
 		}
 		
-		holder.nameView.setText(story.getSummary()+"");
+		holder.nameView.setText(student.getSummary()+"");
 		
 		// Appending "" means a null comment count shows as the text "null".
-		holder.dateView.setText(story.getComments()+"");
+		holder.dateView.setText(student.getComments()+"");
 		
-		holder.countView.setText("竞价人数：" + story.getLikes());
+		holder.countView.setText("竞价人数：" + student.getLikes());
 		
 		holder.nameView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.countView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		holder.remainView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		
-		String temp3 = story.getAuthor();
+		String orderTime = student.getAuthor();
 		String status = "";
 		String remain = "";
 		long time = 0;
 		// No offset is subtracted here. For example, 61 minutes shows as "1小时1分", exactly 60 shows
 		// "60分", and 0 or less shows 超过时间.
-		time = MessageUtils.getRemainingMinutes(temp3);
+		time = MessageUtils.getRemainingMinutes(orderTime);
 		if (time > 60) {
 			long hour = time / 60;
 			long minute = time % 60;
@@ -124,7 +124,7 @@ public class CompetitorAdapter extends BaseAdapter {
 		holder.image.setDefaultImageDrawable(drawable);
 		holder.image.setCacheCallback(imageCache);
 		// The nickname is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + story.getNickname();
+		String itemUrl = AppConfig.websiteUrl + student.getNickname();
 		holder.image.setPath(itemUrl);
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
 		return convertView;

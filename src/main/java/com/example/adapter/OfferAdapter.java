@@ -58,7 +58,7 @@ public class OfferAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OfferHolder holder;
 		// Every entry in items must be a CarModelInfo, or this cast throws ClassCastException.
-		CarModelInfo story = (CarModelInfo)items.get(position);
+		CarModelInfo bid = (CarModelInfo)items.get(position);
 		if (convertView == null) {
 			holder = new OfferHolder(this);
 			// Passing a null parent means the root layout params in the item XML are not applied.
@@ -74,10 +74,10 @@ public class OfferAdapter extends BaseAdapter {
 			holder = (OfferHolder) convertView.getTag();
 		}
 		// Appending "" turns the age into text.
-		holder.dateView.setText(story.getAge() + "");
-		holder.titleView.setText(story.getViewName()+"");
-		holder.myPriceView.setText("我的报价：" + story.getMyBidding());
-		holder.finalPriceView.setText("最终价格：" + story.getEndPrice());
+		holder.dateView.setText(bid.getAge() + "");
+		holder.titleView.setText(bid.getViewName()+"");
+		holder.myPriceView.setText("我的报价：" + bid.getMyBidding());
+		holder.finalPriceView.setText("最终价格：" + bid.getEndPrice());
 		
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.myPriceView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
@@ -87,14 +87,14 @@ public class OfferAdapter extends BaseAdapter {
 		// item's values.
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
 		// Only a sex of exactly 1 selects bj1. Any other value selects bj2.
-		if (story.getSex() == 1) {
+		if (bid.getSex() == 1) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
 		}
 		holder.image.setCacheCallback(imageCache);
 		// The user image is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + story.getUserImage();
+		String itemUrl = AppConfig.websiteUrl + bid.getUserImage();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

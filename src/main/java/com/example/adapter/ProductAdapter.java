@@ -58,7 +58,7 @@ public class ProductAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ProductHolder holder;
 		// Every entry in items must be a VehicleSpec, or this cast throws ClassCastException.
-		VehicleSpec story = (VehicleSpec)items.get(position);
+		VehicleSpec student = (VehicleSpec)items.get(position);
 		if (convertView == null) {
 			holder = new ProductHolder(this);
 			convertView = inflater.inflate(R.layout.layout_offer_item, null);
@@ -74,12 +74,12 @@ public class ProductAdapter extends BaseAdapter {
 		}
 		
 		// Appending "" turns the age into text.
-		holder.dateView.setText(story.getAge() + "");
-		holder.titleView.setText(story.getLabel() + "");
+		holder.dateView.setText(student.getAge() + "");
+		holder.titleView.setText(student.getLabel() + "");
 		
-		holder.myPriceView.setText("我的报价：" + story.getPrice());
+		holder.myPriceView.setText("我的报价：" + student.getPrice());
 		
-		holder.finalPriceView.setText("最终价格：" + story.getPrice());
+		holder.finalPriceView.setText("最终价格：" + student.getPrice());
 		
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.myPriceView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
@@ -88,7 +88,7 @@ public class ProductAdapter extends BaseAdapter {
 		// A sex of exactly 1 selects the male default avatar with bj1. Any other value selects
 		// the female avatar with bj2. Both are reset on every bind, so recycled rows switch
 		// together.
-		if (story.getSex() == 1) {
+		if (student.getSex() == 1) {
 			holder.image.setDefaultImageResource(R.drawable.personal_product_authenticate_male_default_avatar);
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
@@ -98,7 +98,7 @@ public class ProductAdapter extends BaseAdapter {
 		// All rows share the one ImageCache created in the constructor.
 		holder.image.setCacheCallback(imageCache);
 		// The user image is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + story.getUserImage();
+		String itemUrl = AppConfig.websiteUrl + student.getUserImage();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

@@ -65,7 +65,7 @@ public class QuoteAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int pos, View view, ViewGroup parent) { 
 		final QuoteViewHolder holder; 
-		RangeInfo p=(RangeInfo)items.get(pos);
+		RangeInfo quote=(RangeInfo)items.get(pos);
 		if (view == null) { 
 			holder=new QuoteViewHolder(this);
 			view = inflater.inflate(R.layout.student_quote_row,null);
@@ -83,7 +83,7 @@ public class QuoteAdapter extends BaseAdapter {
 		holder.priceText.setTextColor(holder.defaultColors);
 		holder.roundText.setTextColor(holder.defaultColors);
 		if(type!=1){
-			if(p.getName().equals(AppSession.token+"")){
+			if(quote.getName().equals(AppSession.token+"")){
 				holder.nameText.setTextColor(Color.parseColor("#f35a1e"));
 				holder.priceText.setTextColor(Color.parseColor("#f35a1e"));
 				holder.roundText.setTextColor(Color.parseColor("#f35a1e"));
@@ -92,13 +92,13 @@ public class QuoteAdapter extends BaseAdapter {
 		// A recycled row still holds its previous stars; without clearing, each bind would add
 		// five more.
 		holder.starContainer.removeAllViews();
-		addStars(holder.starContainer, p.getRate());
+		addStars(holder.starContainer, quote.getRate());
 		
-		holder.nameText.setText(p.getName()+"");
+		holder.nameText.setText(quote.getName()+"");
 		String curStep="最终报价：";
 		// Round 0 is the first quote and 1 the second. Any other value is shown as the final
 		// quote.
-		switch(p.getPriceLevel()){
+		switch(quote.getPriceLevel()){
 		case 0:
 			curStep="一次报价：";
 			break;
@@ -109,7 +109,7 @@ public class QuoteAdapter extends BaseAdapter {
 		
 		holder.roundText.setText(curStep+"");
 		// The price follows the currency sign, e.g. "￥200".
-		holder.priceText.setText("￥"+p.getNowPrice());
+		holder.priceText.setText("￥"+quote.getNowPrice());
 		return view; 
 	} 
 }

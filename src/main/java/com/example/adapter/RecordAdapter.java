@@ -60,16 +60,16 @@ public class RecordAdapter extends BaseAdapter {
 		}
 		
 		// The same getItemType value that picks the sign below also picks the status text.
-		String temp = AppConfig.getDetailedStatusText(item.getItemType());
-		holder.titleView.setText(temp+"");
+		String statusText = AppConfig.getDetailedStatusText(item.getItemType());
+		holder.titleView.setText(statusText+"");
 		holder.titleView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		
 		holder.dateView.setText(item.getViewName()+"");
 		
 		// Only the createTime text before the first space is shown, so "abc def" gives "abc". An
 		// empty createTime still yields one element.
-		String[] temp2 = item.getCreateTime().split(" ");
-		holder.nameView.setText(temp2[0]+"");
+		String[] labelParts = item.getCreateTime().split(" ");
+		holder.nameView.setText(labelParts[0]+"");
 		holder.nameView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
 		
 		// Only an item type of 63 gets the minus sign and the color #f36b4e. Every other value shows

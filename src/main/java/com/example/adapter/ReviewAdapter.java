@@ -67,7 +67,7 @@ public class ReviewAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ReviewHolder holder;
-		LessonInfo story = (LessonInfo)items.get(position);
+		LessonInfo comment = (LessonInfo)items.get(position);
 		if (convertView == null) {
 			holder = new ReviewHolder(this);
 			convertView = inflater.inflate(R.layout.layout_review_item, null);
@@ -83,17 +83,17 @@ public class ReviewAdapter extends BaseAdapter {
 		// A recycled row still holds the previous item's stars. Without clearing, they would pile
 		// up on each bind.
 		holder.starLayout.removeAllViews();
-		addStars(holder.starLayout, story.getScore());
+		addStars(holder.starLayout, comment.getScore());
 		
 		// At most the first 3 characters are kept. For example, "13812345678" shows as
 		// "138********".
-		String temp = story.getUserName().substring(0, Math.min(3, story.getUserName().length()));
-		holder.phoneView.setText(temp + "********");
-		holder.nameView.setText(story.getContent()+"");
+		String phonePrefix = comment.getUserName().substring(0, Math.min(3, comment.getUserName().length()));
+		holder.phoneView.setText(phonePrefix + "********");
+		holder.nameView.setText(comment.getContent()+"");
 		// Only the text before the first space is kept, so "abc def" shows "abc". An empty createTime
 		// splits to [""], so index 0 always exists.
-		String[] temp2 = story.getCreateTime().split(" ");
-		holder.scoreView.setText(temp2[0]+"");
+		String[] titleParts = comment.getCreateTime().split(" ");
+		holder.scoreView.setText(titleParts[0]+"");
 		
 		holder.nameView.setTextColor(Color.argb(0xcc, 0x00, 0x00, 0x00));
 		holder.phoneView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));

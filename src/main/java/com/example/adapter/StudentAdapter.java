@@ -51,7 +51,7 @@ public class StudentAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int pos, View view, ViewGroup parent) { 
 		final StudentViewHolder holder; 
-		VehicleSpec p=(VehicleSpec)items.get(pos);
+		VehicleSpec student=(VehicleSpec)items.get(pos);
 		if (view == null) { 
 			holder=new StudentViewHolder(this);
 			view = inflater.inflate(R.layout.student_manage_course_row,null);
@@ -65,10 +65,10 @@ public class StudentAdapter extends BaseAdapter {
 			holder = (StudentViewHolder)view.getTag(); 
 		} 
 		// Appending an empty string turns the value into text; a null label shows as "null".
-		holder.nameText.setText(p.getLabel()+"");
-		String statusText=AppConfig.getOrderStatusText(p.getStatus());
+		holder.nameText.setText(student.getLabel()+"");
+		String statusText=AppConfig.getOrderStatusText(student.getStatus());
 		// Only status 19 is red; every other value, listed or default, gets the same green.
-		switch(p.getStatus()){
+		switch(student.getStatus()){
 		case 19:
 			holder.statusText.setTextColor(Color.parseColor("#B42525"));
 			break;
@@ -88,15 +88,15 @@ public class StudentAdapter extends BaseAdapter {
 		// Set on every bind because a recycled row reuses the same avatar view.
 		holder.avatar.setDefaultImageResource(R.drawable.head_picture);
 		// Sex 1 picks the first status background; any other value picks the second.
-		if(p.getSex()==1){
+		if(student.getSex()==1){
 			holder.statusBackground.setBackgroundResource(R.drawable.studysubject_course_student_text1);
 		}else{
 			holder.statusBackground.setBackgroundResource(R.drawable.studysubject_course_student_text2);
 		}
 		holder.avatar.setCacheCallback(imageCallback);
 		// The avatar address is the website base followed by the item's user image.
-		holder.avatar.setPath(AppConfig.websiteUrl+p.getUserImage());
-		holder.timeText.setText(p.getAge()+"");
+		holder.avatar.setPath(AppConfig.websiteUrl+student.getUserImage());
+		holder.timeText.setText(student.getAge()+"");
 		return view; 
 	} 
 }

@@ -51,7 +51,7 @@ public class SubjectAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int pos, View view, ViewGroup parent) { 
 		final SubjectViewHolder holder; 
-		NamedType aValue=(NamedType)items.get(pos);
+		NamedType process=(NamedType)items.get(pos);
 		// Resetting here relies on rows being bound in order from the top; the first not-passed
 		// row after row 0 is the one shown as in progress.
 		if(pos==0){
@@ -90,11 +90,11 @@ public class SubjectAdapter extends BaseAdapter {
 		
 		// Only these five type codes render a row as passed, with the item's name shown as the
 		// score.
-		if(aValue.getType()==39||aValue.getType()==45||aValue.getType()==49||aValue.getType()==55||aValue.getType()==59){
+		if(process.getType()==39||process.getType()==45||process.getType()==49||process.getType()==55||process.getType()==59){
 			holder.subjectName.setBackgroundResource(R.drawable.subjectfinish_block);
 			holder.progressText.setVisibility(View.GONE);
 			holder.statusText.setText("已通过考试");
-			holder.scoreText.setText(aValue.getName());
+			holder.scoreText.setText(process.getName());
 			holder.scoreText.setVisibility(View.VISIBLE);
 			holder.badgeIcon.setVisibility(View.VISIBLE);
 		}else{

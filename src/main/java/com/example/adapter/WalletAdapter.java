@@ -48,7 +48,7 @@ public class WalletAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		WalletHolder holder;
-		LevelItem story = (LevelItem)items.get(position);
+		LevelItem record = (LevelItem)items.get(position);
 		if (convertView == null) {
 			holder = new WalletHolder(this);
 			convertView = inflater.inflate(R.layout.layout_wallet_item, null);
@@ -76,11 +76,11 @@ public class WalletAdapter extends BaseAdapter {
 		
 		// Only the createTime text before the first space is shown. An empty createTime still
 		// yields one element.
-		String[] temp3 = story.getCreateTime().split(" ");
+		String[] labelParts = record.getCreateTime().split(" ");
 		
-		holder.typeView.setText(temp3[0]+"");
+		holder.typeView.setText(labelParts[0]+"");
 		holder.typeView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
-		holder.amountView.setText("￥" + story.getAmount());
+		holder.amountView.setText("￥" + record.getAmount());
 		
 		return convertView;
 	}
