@@ -173,8 +173,7 @@ public class PersonalActivity extends SplashActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN
 				&& event.getRepeatCount() == 0) {
 			if(System.currentTimeMillis() - lastBackTime > 1000){
-				Toast toast= Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
-				toast.show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				lastBackTime = System.currentTimeMillis();
 				return true;
 			}else{

@@ -136,7 +136,6 @@ public class SetActvity extends SplashActivity {
 		}
 		builder.setPositiveButton("马上升级", new DownloadClickListener(this, updateURL));
 
-		updateDialog = null;
 		updateDialog = builder.create();
 		updateDialog.setCanceledOnTouchOutside(false);
 		updateDialog.show();

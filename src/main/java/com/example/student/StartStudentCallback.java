@@ -37,8 +37,7 @@ class StartStudentCallback
         this.activity.detail.setRank(json.getJSONObject("data").optInt("curProcess"));
         this.activity.detail.setTag(json.getJSONObject("data").optString("contact"));
         this.activity.contactText.setText(json.getJSONObject("data").optString("contact"));
-        PhoneDialListener talentPhoneDialListener = new PhoneDialListener(this, json.getJSONObject("data").optString("contact"));
-        this.activity.callButton.setOnClickListener(talentPhoneDialListener);
+        this.activity.callButton.setOnClickListener(new PhoneDialListener(this, json.getJSONObject("data").optString("contact")));
         this.activity.detail.setCount(json.getJSONObject("data").optInt("payStatus"));
         this.activity.detail.setExtra(json.getJSONObject("data").optString("driverType"));
         String[] dateParts = json.getJSONObject("data").optString("startTime").split("-");
