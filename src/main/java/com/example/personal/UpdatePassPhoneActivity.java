@@ -17,12 +17,12 @@ import com.example.util.MessageUtils;
 
 /**忘记密码第一步*/
 public class UpdatePassPhoneActivity  extends SplashActivity implements View.OnClickListener {
-    private RelativeLayout rt_mipmapLayout;// 头部布局
-    private LinearLayout ai_back;//返回键
+    private RelativeLayout headerLayout;// 头部布局
+    private LinearLayout backLayout;//返回键
     private Button next;//下一步
     private EditText password;//密码
     private boolean isRefresh=true;//是否刷新
-    private TextView title_name;
+    private TextView titleView;
 
 
 
@@ -35,17 +35,17 @@ public class UpdatePassPhoneActivity  extends SplashActivity implements View.OnC
 
     private void initView() {
         password = (EditText) findViewById(R.id.password);
-        rt_mipmapLayout = (RelativeLayout) findViewById(R.id.toplayout);
-        title_name = (TextView) rt_mipmapLayout.findViewById(R.id.top_title);
-        title_name.setVisibility(View.VISIBLE);
+        headerLayout = (RelativeLayout) findViewById(R.id.toplayout);
+        titleView = (TextView) headerLayout.findViewById(R.id.top_title);
+        titleView.setVisibility(View.VISIBLE);
         if (getIntent().getStringExtra("title") != null) {
-            title_name.setText(getIntent().getStringExtra("title"));
+            titleView.setText(getIntent().getStringExtra("title"));
         } else {
-            title_name.setText("找回密码");
+            titleView.setText("找回密码");
         }
-        ai_back = (LinearLayout) rt_mipmapLayout.findViewById(R.id.top_back);
-        ai_back.setVisibility(View.VISIBLE);
-        ai_back.setOnClickListener(this);
+        backLayout = (LinearLayout) headerLayout.findViewById(R.id.top_back);
+        backLayout.setVisibility(View.VISIBLE);
+        backLayout.setOnClickListener(this);
         next = (Button) findViewById(R.id.next);
         next.setOnClickListener(this);
     }

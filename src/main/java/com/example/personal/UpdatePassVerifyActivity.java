@@ -23,8 +23,8 @@ import com.example.util.MessageUtils;
 import java.util.Map;
 
 public class UpdatePassVerifyActivity  extends SplashActivity implements View.OnClickListener {
-    private TextView title_name;
-    private RelativeLayout rt_mipmapLayout;// 头部布局
+    private TextView titleView;
+    private RelativeLayout headerLayout;// 头部布局
     EditText newPasswordInput;
     private EditText confirmPasswordInput;
     private LinearLayout backLayout;//返回键
@@ -42,13 +42,13 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
     }
 
     private void initView() {
-        rt_mipmapLayout = (RelativeLayout) findViewById(R.id.toplayout);
-        title_name = (TextView) rt_mipmapLayout.findViewById(R.id.top_title);
+        headerLayout = (RelativeLayout) findViewById(R.id.toplayout);
+        titleView = (TextView) headerLayout.findViewById(R.id.top_title);
         newPasswordInput = (EditText) findViewById(R.id.new_password);
         confirmPasswordInput = (EditText) findViewById(R.id.imgcode);
-        title_name.setVisibility(View.VISIBLE);
-        title_name.setText("修改密码");
-        backLayout = (LinearLayout) rt_mipmapLayout.findViewById(R.id.top_back);
+        titleView.setVisibility(View.VISIBLE);
+        titleView.setText("修改密码");
+        backLayout = (LinearLayout) headerLayout.findViewById(R.id.top_back);
         backLayout.setVisibility(View.VISIBLE);
         backLayout.setOnClickListener(this);
         tip = (TextView) findViewById(R.id.textview);
@@ -116,19 +116,19 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
         }
         return true;
     }
-    public int countConsecutiveRepeats(String[] gradePattern) {
+    public int countConsecutiveRepeats(String[] chars) {
         String recordValue = "";
         int count = 0;
         int max = 0;
-        for (int i = 0; i < (gradePattern.length - 1); i++) {
-            for (int j = i + 1; j < gradePattern.length; j++) {
-                if (gradePattern[i].equals(gradePattern[j]) && j == i + 1) {
-                    if (recordValue.equals(gradePattern[j])
+        for (int i = 0; i < (chars.length - 1); i++) {
+            for (int j = i + 1; j < chars.length; j++) {
+                if (chars[i].equals(chars[j]) && j == i + 1) {
+                    if (recordValue.equals(chars[j])
                             && !recordValue.equals("")) {
                         count += 1;
                     } else {
                         count = 1;
-                        recordValue = gradePattern[j];
+                        recordValue = chars[j];
                     }
                     max = Math.max(max, count);
                 } else if (j == i + 1) {
@@ -165,11 +165,11 @@ public class UpdatePassVerifyActivity  extends SplashActivity implements View.On
             case R.id.submitBtn:
                 if (validateNewPassword()) {
                     int passlength=newPasswordInput.getText().toString().trim().length();
-                    String[] gradeTransIntoString = new String[passlength];
+                    String[] chars = new String[passlength];
                     for (int i = 0; i < newPasswordInput.getText().toString().length(); i++) {
-                        gradeTransIntoString[i] = newPasswordInput.getText().toString().substring(i, i + 1);
+                        chars[i] = newPasswordInput.getText().toString().substring(i, i + 1);
                     }
-                    int repeats = countConsecutiveRepeats(gradeTransIntoString);
+                    int repeats = countConsecutiveRepeats(chars);
                     if (repeats < 3) {
                         submitPassword(newPasswordInput.getText().toString().trim());
                     }else {
