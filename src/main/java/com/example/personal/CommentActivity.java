@@ -220,13 +220,13 @@ public class CommentActivity extends SplashActivity {
         visible = true;
     }
 
-    public void showPopupWindow(View paramView) {
+    public void showPopupWindow(View parent) {
         if (this.popupWindow == null) {
             this.popupWindow = new FullScreenLoadingPopup(this);
         }
 
         if (this.visible) {
-            this.popupWindow.showAt(paramView);
+            this.popupWindow.showAt(parent);
         }
     }
 

@@ -18,7 +18,7 @@ class ShowDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (activity.dialog == null) {
             activity.dialogListener = new DialogListener(activity);
             activity.dialog = new ConfirmDialog(activity,

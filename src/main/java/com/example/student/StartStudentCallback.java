@@ -54,13 +54,13 @@ class StartStudentCallback
         this.activity.detail.setSortNo(json.getJSONObject("data").optInt("userID"));
         for (int i = 0; i < json.getJSONObject("data").getJSONArray("list").length(); i++)
         {
-          NamedType app = new NamedType();
+          NamedType process = new NamedType();
           JSONObject item = json.getJSONObject("data").getJSONArray("list").getJSONObject(i);
-          app.setName(item.optString("createTime"));
-          app.setType(item.optInt("itemType"));
+          process.setName(item.optString("createTime"));
+          process.setType(item.optInt("itemType"));
           // Only these five itemType values become rows. All other types are dropped.
-          if ((app.getType() == 39) || (app.getType() == 45) || (app.getType() == 49) || (app.getType() == 55) || (app.getType() == 59))
-            this.activity.processes.add(app);
+          if ((process.getType() == 39) || (process.getType() == 45) || (process.getType() == 49) || (process.getType() == 55) || (process.getType() == 59))
+            this.activity.processes.add(process);
         }
         // 进度不足5项时补空项
         if (this.activity.processes.size() < 5)
