@@ -1,5 +1,6 @@
 package com.example.personal;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.data2.LessonInfo;
@@ -40,14 +41,13 @@ class CommentLoadCallback implements ResultCallback {
                     activity.commentList.clear();
                 activity.commentList.addAll(JsonParser.parseComments(json
                         .getJSONObject("data").getJSONArray("list")));
-                // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows contentLayout,
-                // otherwise starsLayout is shown.
+                // An empty list shows contentLayout, otherwise starsLayout is shown.
                 if (activity.commentList.size() == 0) {
-                    activity.contentLayout.setVisibility(0);
-                    activity.starsLayout.setVisibility(8);
+                    activity.contentLayout.setVisibility(View.VISIBLE);
+                    activity.starsLayout.setVisibility(View.GONE);
                 } else {
-                    activity.starsLayout.setVisibility(0);
-                    activity.contentLayout.setVisibility(8);
+                    activity.starsLayout.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.GONE);
                 }
                 // count ratings per star level and sum up the total score
                 for (int i = 0; i < activity.commentList.size(); i++)
