@@ -105,15 +105,15 @@ class CommentLoadCallback implements ResultCallback {
                 // Skipped for an empty list. Without this check the int division below would throw
                 // ArithmeticException.
                 if (activity.commentList.size() != 0) {
-                    // Ratings 5, 4, 4 give score1 13 and size 3. That makes f 4.3333335, shown as
-                    // text, and i 4 after truncation, which sets the star count.
-                    float f = (float) activity.score1
+                    // Ratings 5, 4, 4 give score1 13 and size 3. That makes average 4.3333335, shown
+                    // as text, and stars 4 after truncation, which sets the star count.
+                    float average = (float) activity.score1
                             / (float) activity.commentList.size();
-                    int i = activity.score1 / activity.commentList.size();
+                    int stars = activity.score1 / activity.commentList.size();
                     activity.averageScoreView
-                            .setText((new StringBuilder(String.valueOf(f)))
+                            .setText((new StringBuilder(String.valueOf(average)))
                                     .toString());
-                    activity.drawStars(activity.starsContainer, i);
+                    activity.drawStars(activity.starsContainer, stars);
                 }
                 activity.refreshList();
             } else {
