@@ -35,19 +35,19 @@ public class EndStudentActivity extends SplashActivity {
 
 	private TextView nameText;
 	private TextView genderText;
-	TextView phoneText;
+	TextView bidderCountText;
+	TextView startDateText;
+	TextView pickUpText;
 	TextView addressText;
-	TextView schoolText;
-	TextView emailText;
-	private TextView priceText;
-	private TextView subjectText;
+	private TextView myPriceText;
+	private TextView finalPriceText;
 
-	private TextView phoneLabel;
-	private TextView emailLabel;
+	private TextView bidderCountLabel;
 	private TextView addressLabel;
-	private TextView schoolLabel;
-	private TextView subjectLabel;
-	private TextView priceLabel;
+	private TextView startDateLabel;
+	private TextView pickUpLabel;
+	private TextView finalPriceLabel;
+	private TextView myPriceLabel;
 
 	//实现控件绑定的方法
 	public void bindViews() {
@@ -57,61 +57,61 @@ public class EndStudentActivity extends SplashActivity {
 				.findViewById(R.id.bidding_end_student_main_student_name);
 		genderText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_gender);
-		subjectText = (TextView) this
+		finalPriceText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_subject);
-		phoneText = (TextView) this
+		bidderCountText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_phone);
-		priceText = (TextView) this
+		myPriceText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_price);
-		emailText = (TextView) this
-				.findViewById(R.id.bidding_end_student_main_student_email);
 		addressText = (TextView) this
+				.findViewById(R.id.bidding_end_student_main_student_email);
+		startDateText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_address);
-		schoolText = (TextView) this
+		pickUpText = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_school);
 
-		phoneLabel = (TextView) this
+		bidderCountLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_phone_label);
-		addressLabel = (TextView) this
+		startDateLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_address_label);
-		emailLabel = (TextView) this
+		addressLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_email_label);
-		schoolLabel = (TextView) this
+		pickUpLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_school_label);
-		subjectLabel = (TextView) this
+		finalPriceLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_subject_label);
-		priceLabel = (TextView) this
+		myPriceLabel = (TextView) this
 				.findViewById(R.id.bidding_end_student_main_student_price_label);
 
 		// Labels use alpha 128, about 50% black, and values use alpha 230, about 90% black.
-		phoneLabel
+		bidderCountLabel
 				.setTextColor(Color.argb(128, 0, 0, 0));
-		subjectText
+		finalPriceText
+				.setTextColor(Color.argb(230, 0, 0, 0));
+
+		startDateLabel
+				.setTextColor(Color.argb(128, 0, 0, 0));
+		bidderCountText
 				.setTextColor(Color.argb(230, 0, 0, 0));
 
 		addressLabel
 				.setTextColor(Color.argb(128, 0, 0, 0));
-		phoneText
+		myPriceText
 				.setTextColor(Color.argb(230, 0, 0, 0));
 
-		emailLabel
-				.setTextColor(Color.argb(128, 0, 0, 0));
-		priceText
-				.setTextColor(Color.argb(230, 0, 0, 0));
-
-		schoolLabel
-				.setTextColor(Color.argb(128, 0, 0, 0));
-		emailText
-				.setTextColor(Color.argb(230, 0, 0, 0));
-
-		subjectLabel
+		pickUpLabel
 				.setTextColor(Color.argb(128, 0, 0, 0));
 		addressText
 				.setTextColor(Color.argb(230, 0, 0, 0));
 
-		priceLabel
+		finalPriceLabel
 				.setTextColor(Color.argb(128, 0, 0, 0));
-		schoolText
+		startDateText
+				.setTextColor(Color.argb(230, 0, 0, 0));
+
+		myPriceLabel
+				.setTextColor(Color.argb(128, 0, 0, 0));
+		pickUpText
 		.setTextColor(Color.argb(230, 0, 0, 0));
 		
 		backButton = (LinearLayout) this
@@ -142,8 +142,8 @@ public class EndStudentActivity extends SplashActivity {
 		}
 		// Gender, then a space and comma, then the age, e.g. "男 ,3".
 		genderText.setText(gender + " ,"+bidding.getAge());
-		subjectText.setText(bidding.getEndPrice() + "");
-		priceText.setText(bidding.getMyBidding() + "");
+		finalPriceText.setText(bidding.getEndPrice() + "");
+		myPriceText.setText(bidding.getMyBidding() + "");
 	}
 
 	// 加载学员详细信息的方法

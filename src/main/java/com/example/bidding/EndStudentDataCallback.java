@@ -56,9 +56,9 @@ class EndStudentDataCallback implements ResultCallback {
                 String[] timeComponents = startTime.split("-");
                 // Only the first two "-"-separated parts are shown, as year and month; anything
                 // after them is dropped.
-                activity.addressText.setText(String.valueOf(timeComponents[0]) + "年"
+                activity.startDateText.setText(String.valueOf(timeComponents[0]) + "年"
                         + timeComponents[1] + "月");
-                activity.emailText.setText(String.valueOf(responseObj.getJSONObject("data")
+                activity.addressText.setText(String.valueOf(responseObj.getJSONObject("data")
                         .optString("address")));
 
                 String pickupText = "不需要包接送";
@@ -68,10 +68,10 @@ class EndStudentDataCallback implements ResultCallback {
                 } else {
                     pickupText = "需要包接送";
                 }
-                activity.schoolText.setText(pickupText);
+                activity.pickUpText.setText(pickupText);
                 // Counts the list after appending, so for non-network sources it includes rows
                 // already held.
-                activity.phoneText.setText(activity.studentList.size() + "人");
+                activity.bidderCountText.setText(activity.studentList.size() + "人");
             } else {
                 String errorMsg = responseObj.getString("errorMsg");
                 if ("".equals(errorMsg)) {
