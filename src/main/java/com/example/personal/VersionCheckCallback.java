@@ -25,19 +25,19 @@ class VersionCheckCallback implements ResultCallback {
         try {
             JSONObject json = new JSONObject(response);
             if (json.getInt("error") == 0) {
-                JSONObject json2 = json.getJSONObject("data");
+                JSONObject data = json.getJSONObject("data");
                 if (0 < activity.versionChecker.compareVersions(
-                        json2.getString("versionsDesc"),
+                        data.getString("versionsDesc"),
                         activity.getVersionName())) {
-                    activity.requireLevel = json2.getInt("versionsRequire");
+                    activity.requireLevel = data.getInt("versionsRequire");
                     if (1 == activity.requireLevel) {
                         activity.showUpdateDialog(activity.requireLevel,
-                                json2.optString("versionsDesc", ""),
-                                json2.optString("versionsUrl", ""));
+                                data.optString("versionsDesc", ""),
+                                data.optString("versionsUrl", ""));
                     } else {
                         activity.showUpdateDialog(activity.requireLevel,
-                                json2.optString("versionsDesc", ""),
-                                json2.optString("versionsUrl", ""));
+                                data.optString("versionsDesc", ""),
+                                data.optString("versionsUrl", ""));
                     }
 
                 } else {
