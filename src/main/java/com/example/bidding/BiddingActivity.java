@@ -147,8 +147,7 @@ public class BiddingActivity extends SplashActivity {
 			// Two back presses within 1000 ms close every activity through ActivityStack; the
 			// repeat-count check ignores a held key.
 			if ((System.currentTimeMillis() - lastBackPress) > 1000) {
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				lastBackPress = System.currentTimeMillis();
 			} else {
 				ActivityStack.finishAll();

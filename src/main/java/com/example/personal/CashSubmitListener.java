@@ -25,7 +25,7 @@ class CashSubmitListener implements View.OnClickListener {
         if (activity.money == null
                 || !activity.amountInput.getText().toString().matches(".*[0-9].*"))
             Toast.makeText(activity, "\u8F93\u5165\u6570\u5B57\u4E0D\u80FD\u4E3A\u7A7A\uFF01",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         else if (Float.parseFloat(activity.amountInput.getText().toString()) > Float
                 .parseFloat(activity.money)) {
             // An amount above the balance shows the error popup and schedules dismissTask 2000 ms
@@ -42,7 +42,7 @@ class CashSubmitListener implements View.OnClickListener {
             activity.passwordDialog.show();
         } else {
             Toast.makeText(activity, "\u63D0\u73B0\u91D1\u989D\u4E0D\u80FD\u4E3A0\uFF01",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

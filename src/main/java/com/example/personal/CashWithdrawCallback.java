@@ -24,7 +24,7 @@ class CashWithdrawCallback implements ResultCallback {
         activity.confirmView.setClickable(true);
         Toast.makeText(activity.getApplicationContext(),
                 "\u6570\u636E\u83B7\u53D6\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u901A\u7545",
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -50,13 +50,13 @@ class CashWithdrawCallback implements ResultCallback {
                 else
                     msg = json.getString("errorMsg");
                 activity.confirmView.setClickable(true);
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             activity.confirmView.setClickable(true);
-            Toast.makeText(activity.getApplicationContext(), msg, 0)
+            Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                     .show();
         } finally {
             // Runs on every path, including after finish() on success, so confirmView always ends

@@ -27,7 +27,7 @@ class MySuccessLoadCallback implements ResultCallback {
         activity.refreshView.onRefreshComplete();
         Toast.makeText(activity.getApplicationContext(),
                 "\u6570\u636E\u83B7\u53D6\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u901A\u7545",
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -47,12 +47,12 @@ class MySuccessLoadCallback implements ResultCallback {
                     msg = "\u6570\u636E\u52A0\u8F7D\u5931\u8D25";
                 else
                     msg = json.getString("errorMsg");
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), msg, 0)
+            Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                     .show();
         } finally {
             // Both calls run on every path, so the popup and the pull state are cleared even after

@@ -24,7 +24,7 @@ class PersonalInfoCallback implements ResultCallback {
     public void onMessage(String txt) {
         Toast.makeText(activity.getApplicationContext(),
                 "\u6570\u636E\u83B7\u53D6\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u901A\u7545",
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -145,14 +145,14 @@ class PersonalInfoCallback implements ResultCallback {
                     msg = "\u6570\u636E\u52A0\u8F7D\u5931\u8D25";
                 else
                     msg = json.getString("errorMsg");
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception e) {
             // Parse errors show msg, which is still the default here because it changes only in
             // the error branch.
             e.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), msg, 0)
+            Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                     .show();
         }
     }

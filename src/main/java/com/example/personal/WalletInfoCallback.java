@@ -21,7 +21,7 @@ class WalletInfoCallback implements ResultCallback {
     public void onMessage(String txt) {
         Toast.makeText(activity.getApplicationContext(),
                 "\u6570\u636E\u83B7\u53D6\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u662F\u5426\u901A\u7545",
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -62,12 +62,12 @@ class WalletInfoCallback implements ResultCallback {
                 else
                     msg = json.getString("errorMsg");
                 // Only a toast is shown. The views keep their previous values.
-                Toast.makeText(activity.getApplicationContext(), msg, 0)
+                Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), msg, 0)
+            Toast.makeText(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT)
                     .show();
         }
 

@@ -22,7 +22,7 @@ class SubmitPriceCallback implements ResultCallback {
     @Override
     public void onMessage(String message) {
         Toast.makeText(activity.getApplicationContext(),
-                ("数据获取失败，请检查网络是否通畅"), 0).show();
+                ("数据获取失败，请检查网络是否通畅"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -56,12 +56,12 @@ class SubmitPriceCallback implements ResultCallback {
                     errorMessage = "数据加载失败";
                 else
                     errorMessage = json.getString("errorMsg");
-                Toast.makeText(activity.getApplicationContext(), errorMessage, 0).show();
+                Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             // Malformed JSON or a missing "error" field ends here and shows the default message.
             e.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), errorMessage, 0)
+            Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT)
                     .show();
         }
     }
