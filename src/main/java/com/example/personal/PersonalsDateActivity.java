@@ -254,9 +254,9 @@ private AsyncImageView avatarView;
 		// "ABCDEFGHIJK" becomes "ABCD*******HIJK". Lengths 2 to 8 are shown in full, and null or a
 		// single character leaves the view as it is.
 		if (coach.getSchedule() != null && coach.getSchedule().length() > 8) {
-			String fString = coach.getSchedule().substring(0, 4);
-			String skip = coach.getSchedule().substring(coach.getSchedule().length()-4, coach.getSchedule().length());
-			phoneView.setText(fString + "*******" + skip);
+			String firstFour = coach.getSchedule().substring(0, 4);
+			String lastFour = coach.getSchedule().substring(coach.getSchedule().length()-4, coach.getSchedule().length());
+			phoneView.setText(firstFour + "*******" + lastFour);
 		} else {
 			if(coach.getSchedule() != null && coach.getSchedule().length()>1){
 				phoneView.setText(coach.getSchedule()+"");
