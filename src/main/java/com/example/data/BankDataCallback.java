@@ -52,12 +52,12 @@ class BankDataCallback implements ResultCallback {
 				errorText = "数据加载失败";
 			else
 				errorText = jsonResponse.getString("errorMsg");
-			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT).show();
 			this.activity.submitButton.setClickable(true);
 		} catch (Exception e) {
 			this.activity.submitButton.setClickable(true);
 			e.printStackTrace();
-			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT).show();
 			return;
 		} finally {
 			this.activity.submitButton.setClickable(true);

@@ -15,9 +15,9 @@ class BankDataPickerClickListener implements View.OnClickListener {
         // (0 is VISIBLE); any other hides it (8 is GONE).
         this.activity.bankNameText.setText(this.activity.bankPicker.getSelectedValue());
         if (this.activity.bankNameText.getText().toString().equals("\u5176\u5b83")) {
-            this.activity.bankCustomPanel.setVisibility(0);
+            this.activity.bankCustomPanel.setVisibility(View.VISIBLE);
         } else {
-            this.activity.bankCustomPanel.setVisibility(8);
+            this.activity.bankCustomPanel.setVisibility(View.GONE);
         }
         this.activity.bankPicker.dismiss();
     }

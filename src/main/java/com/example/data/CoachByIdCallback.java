@@ -26,7 +26,7 @@ class CoachByIdCallback implements ResultCallback {
     public void onMessage(String msg) {
         // Dismisses the popup but leaves actionLayout's clickable state as it is.
         this.activity.dismissPopup();
-        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -111,11 +111,11 @@ class CoachByIdCallback implements ResultCallback {
                 } else {
                     errorMsg = jobj.getString("errorMsg");
                 }
-                Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         } finally {
             // Only the popup is dismissed here. actionLayout is made clickable only in the 3 and
             // 15 branches.

@@ -20,7 +20,7 @@ class CoachShortInfoCallback implements ResultCallback {
 
     @Override
     public void onMessage(String msg) {
-        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -34,7 +34,7 @@ class CoachShortInfoCallback implements ResultCallback {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u52a0\u8f7d\u5931\u8d25", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ class CooperateInfoCallback implements ResultCallback {
 
 	@Override
 	public void onMessage(String message) {
-		Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", 0)
+		Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅", Toast.LENGTH_SHORT)
 				.show();
 	}
 
@@ -41,12 +41,12 @@ class CooperateInfoCallback implements ResultCallback {
 					errorText = "数据加载失败";
 				else
 					errorText = json.getString("errorMsg");
-				Toast.makeText(this.activity.getApplicationContext(), errorText, 0)
+				Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT)
 						.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -124,7 +124,7 @@ class EditDateClickListener implements View.OnClickListener {
 				this.activity.startActivityForResult(intent, 103);
 				return;
 			}
-			Toast.makeText(this.activity, "请先选择城市及招收范围", 0).show();
+			Toast.makeText(this.activity, "请先选择城市及招收范围", Toast.LENGTH_SHORT).show();
 			return;
 		case R.id.layout_edit_cert_num:
 			this.activity.certNumEdit.requestFocus();

@@ -21,7 +21,7 @@ class EditDateLoadCallback implements ResultCallback {
     public void onMessage(String msg) {
         this.activity.saveButton.setClickable(true);
         this.activity.dismissPopup();
-        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -39,13 +39,13 @@ class EditDateLoadCallback implements ResultCallback {
                 } else {
                     errorMsg = jobj.getString("errorMsg");
                 }
-                Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
                 this.activity.saveButton.setClickable(true);
             }
         } catch (Exception ex) {
             this.activity.saveButton.setClickable(true);
             ex.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         } finally {
             // Runs on every path, so the popup always closes and saveButton ends clickable
             // whatever the earlier branches did.

@@ -13,9 +13,9 @@ class MajorTypeListener implements View.OnClickListener {
 		this.activity.trainCarType.setText(this.activity.carTypePicker.getSelectedValue());
 		// Only the exact text 其它 shows the custom car row; any other choice hides it again.
 		if (this.activity.carTypePicker.getSelectedValue().equals("其它"))
-			this.activity.customCarRow.setVisibility(0);
+			this.activity.customCarRow.setVisibility(View.VISIBLE);
 		else
-			this.activity.customCarRow.setVisibility(8);
+			this.activity.customCarRow.setVisibility(View.GONE);
 		this.activity.carTypePicker.dismiss();
 	}
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class NewDataActivity extends SplashActivity {
 		this.rootLayout = ((RelativeLayout) findViewById(R.id.title_bar));
 		this.loadingLayout = ((LinearLayout) this.rootLayout
 				.findViewById(R.id.loadingLayout));
-		this.loadingLayout.setVisibility(8);
+		this.loadingLayout.setVisibility(View.GONE);
 		this.step1Icon = ((TextView) findViewById(R.id.step1Icon));
 		this.step2Icon = ((TextView) findViewById(R.id.step2Icon));
 		this.step3Icon = ((TextView) findViewById(R.id.step3Icon));
@@ -154,15 +155,15 @@ public class NewDataActivity extends SplashActivity {
 						this.step1Value.setText(((IndexedText) AppSession.cartItems
 										.get(arrayIndex)).getText());
 			}
-			this.step2Value.setVisibility(8);
-			this.step3Value.setVisibility(8);
-			this.step4Value.setVisibility(8);
-			this.step5Value.setVisibility(8);
+			this.step2Value.setVisibility(View.GONE);
+			this.step3Value.setVisibility(View.GONE);
+			this.step4Value.setVisibility(View.GONE);
+			this.step5Value.setVisibility(View.GONE);
 
-			this.step2Status.setVisibility(8);
-			this.step3Status.setVisibility(8);
-			this.step4Status.setVisibility(8);
-			this.step5Status.setVisibility(8);
+			this.step2Status.setVisibility(View.GONE);
+			this.step3Status.setVisibility(View.GONE);
+			this.step4Status.setVisibility(View.GONE);
+			this.step5Status.setVisibility(View.GONE);
 
 			this.actionText.setText("继续下一步");
 
@@ -198,21 +199,21 @@ public class NewDataActivity extends SplashActivity {
 			this.step3Value.setTextColor(Color.parseColor("#F99065"));
 			this.step1Title.setTextColor(Color.parseColor("#585858"));
 
-			this.step2Value.setVisibility(0);
+			this.step2Value.setVisibility(View.VISIBLE);
 			this.step2Value.setTextColor(Color.parseColor("#b8b8b8"));
 
-			this.step3Value.setVisibility(0);
+			this.step3Value.setVisibility(View.VISIBLE);
 			// This notice text is also matched in case 6, so both strings must stay identical.
 			this.step3Value
 					.setText("恭喜您成功提交报名资料。Acme将在一个工作日内审核，审核结果将以短信发送，您也可登录该页面查询");
 
-			this.step4Value.setVisibility(8);
-			this.step5Value.setVisibility(8);
+			this.step4Value.setVisibility(View.GONE);
+			this.step5Value.setVisibility(View.GONE);
 
-			this.step2Status.setVisibility(0);
-			this.step3Status.setVisibility(8);
-			this.step4Status.setVisibility(8);
-			this.step5Status.setVisibility(8);
+			this.step2Status.setVisibility(View.VISIBLE);
+			this.step3Status.setVisibility(View.GONE);
+			this.step4Status.setVisibility(View.GONE);
+			this.step5Status.setVisibility(View.GONE);
 
 			this.actionText.setText("查看报名资料");
 			this.actionLayout.setOnClickListener(new ViewRegistrationListener(this));
@@ -245,7 +246,7 @@ public class NewDataActivity extends SplashActivity {
 			this.step2Title.setTextColor(Color.parseColor("#585858"));
 			this.step3Value.setTextColor(Color.parseColor("#b8b8b8"));
 
-			this.step3Value.setVisibility(0);
+			this.step3Value.setVisibility(View.VISIBLE);
 			// Views keep their text across resumes. After version moves from 3 to 6, step 3 may
 			// still show the review notice, or nothing if there is no entry with index 6. In
 			// either case the current time is shown instead.
@@ -259,15 +260,15 @@ public class NewDataActivity extends SplashActivity {
 				this.step3Value.setText(sDateFormat.format(new Date()));
 			}
 
-			this.step4Value.setVisibility(0);
+			this.step4Value.setVisibility(View.VISIBLE);
 
 			this.step3Title.setTextColor(Color.parseColor("#F99065"));
 			this.step5Title.setTextColor(Color.parseColor("#adadad"));
 
-			this.step5Value.setVisibility(8);
+			this.step5Value.setVisibility(View.GONE);
 
-			this.step2Status.setVisibility(0);
-			this.step3Status.setVisibility(0);
+			this.step2Status.setVisibility(View.VISIBLE);
+			this.step3Status.setVisibility(View.VISIBLE);
 
 			this.step3Status.setText("已通过");
 			this.step3Status.setBackgroundResource(R.drawable.st_ok);
@@ -278,8 +279,8 @@ public class NewDataActivity extends SplashActivity {
 			// returns.
 			requestCoachById();
 
-			this.step4Status.setVisibility(8);
-			this.step5Status.setVisibility(8);
+			this.step4Status.setVisibility(View.GONE);
+			this.step5Status.setVisibility(View.GONE);
 
 			this.actionText.setText("等待签署合同...");
 			this.actionLayout.setOnClickListener(new ContractPendingListener(this));
@@ -315,7 +316,7 @@ public class NewDataActivity extends SplashActivity {
 							.getIndex()==9)
 						this.step4Value.setText(((IndexedText) AppSession.cartItems
 										.get(arrayIndex)).getText());
-			this.step4Value.setVisibility(0);
+			this.step4Value.setVisibility(View.VISIBLE);
 			// With no entry of index 9, step 4 shows the time of this redraw. It changes on every
 			// resume until such an entry arrives.
 			if (this.step4Value.getText().toString().equals("")) {
@@ -326,8 +327,8 @@ public class NewDataActivity extends SplashActivity {
 			this.step3Status.setText("已通过");
 			this.step3Status.setBackgroundResource(R.drawable.st_ok);
 
-			this.step4Status.setVisibility(0);
-			this.step3Status.setVisibility(0);
+			this.step4Status.setVisibility(View.VISIBLE);
+			this.step3Status.setVisibility(View.VISIBLE);
 
 			this.step2Title.setTextColor(Color.parseColor("#585858"));
 			this.step3Title.setTextColor(Color.parseColor("#585858"));
@@ -335,10 +336,10 @@ public class NewDataActivity extends SplashActivity {
 			this.step3Value.setTextColor(Color.parseColor("#b8b8b8"));
 			this.step4Value.setTextColor(Color.parseColor("#b8b8b8"));
 
-			this.step5Value.setVisibility(8);
+			this.step5Value.setVisibility(View.GONE);
 			this.step5Title.setTextColor(Color.parseColor("#F99065"));
 
-			this.step5Status.setVisibility(8);
+			this.step5Status.setVisibility(View.GONE);
 			this.actionText.setText("开始招生");
 
 			this.actionLayout.setOnClickListener(new StartRecruitingListener(this));
@@ -369,21 +370,21 @@ public class NewDataActivity extends SplashActivity {
 			this.step5Title.setTextColor(Color.parseColor("#adadad"));
 			this.step3Value.setTextColor(Color.parseColor("#F99065"));
 
-			this.step3Value.setVisibility(0);
+			this.step3Value.setVisibility(View.VISIBLE);
 			// The bracketed part is filled from AppSession.appName.
 			this.step3Value
 					.setText("对不清，您的资料未通过审核，原因为【"
 							+ AppSession.appName
 							+ "】，请修改并重新提交资料");
 			this.step3Value.setTextColor(Color.parseColor("#fd3e25"));
-			this.step4Value.setVisibility(8);
-			this.step5Value.setVisibility(8);
+			this.step4Value.setVisibility(View.GONE);
+			this.step5Value.setVisibility(View.GONE);
 
-			this.step3Status.setVisibility(0);
+			this.step3Status.setVisibility(View.VISIBLE);
 			this.step3Status.setText("未通过");
 			this.step3Status.setBackgroundResource(R.drawable.st_err);
-			this.step4Status.setVisibility(8);
-			this.step5Status.setVisibility(8);
+			this.step4Status.setVisibility(View.GONE);
+			this.step5Status.setVisibility(View.GONE);
 
 			this.actionText.setText("重新提交資料");
 
@@ -465,7 +466,7 @@ public class NewDataActivity extends SplashActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must come before setContentView, which fixes the window features. 1 is
 		// Window.FEATURE_NO_TITLE.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.basic_info_top);
 		// Read once per creation; a change in preferences is not seen until the activity is
@@ -495,15 +496,14 @@ public class NewDataActivity extends SplashActivity {
 
 		// Only the first ACTION_DOWN of KEYCODE_BACK (4 and 0) counts. Auto-repeats from holding
 		// the key are ignored, so holding back cannot count as a second press.
-		if ((event.getKeyCode() == 4)
-				&& (event.getAction() == 0)
+		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)
+				&& (event.getAction() == KeyEvent.ACTION_DOWN)
 				&& (event.getRepeatCount() == 0)) {
 			// lastBackPressTime starts at 0, so the first press always shows the toast. Example:
 			// presses at 5000 ms and 5800 ms are 800 ms apart, at most 1000, so every activity on
 			// the stack is finished.
 			if (System.currentTimeMillis() - this.lastBackPressTime > 1000L) {
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, "再按一次退出程序", 0).show();
+				Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				this.lastBackPressTime = System.currentTimeMillis();
 			} else {
 				ActivityStack.finishAll();

@@ -2,6 +2,7 @@ package com.example.data;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.data2.SelectionInfo;
 
@@ -29,8 +30,7 @@ class PhotoResultHandler extends Handler {
 
 			this.task.activity.cooperateInfo = info;
 
-			// 8 is View.GONE.
-			this.task.activity.uploadTipText.setVisibility(8);
+			this.task.activity.uploadTipText.setVisibility(View.GONE);
 		}
 		// The upload runs on its own thread, off the thread that handles messages.
 		new Thread(new ImageUploadRunnable(this, path)).start();

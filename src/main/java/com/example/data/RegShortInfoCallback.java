@@ -25,7 +25,7 @@ class RegShortInfoCallback implements ResultCallback {
 
     @Override
     public void onMessage(String msg) {
-        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -55,11 +55,11 @@ class RegShortInfoCallback implements ResultCallback {
             // With a non-zero error nothing is stored and errorMsg, if any, is shown. Only a
             // missing errorMsg key reaches the catch.
             if (!"".equals(jobj.getString("errorMsg"))) {
-                Toast.makeText(this.activity.getApplicationContext(), jobj.getString("errorMsg"), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), jobj.getString("errorMsg"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u52a0\u8f7d\u5931\u8d25", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u52a0\u8f7d\u5931\u8d25", Toast.LENGTH_SHORT).show();
         }
     }
 }

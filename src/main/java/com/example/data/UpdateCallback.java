@@ -24,7 +24,7 @@ class UpdateCallback implements ResultCallback {
 		this.activity.submitButton.setClickable(true);
 		this.activity.dismissPopup();
 		Toast.makeText(this.activity.getApplicationContext(), "数据获取失败，请检查网络是否通畅",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -51,13 +51,13 @@ class UpdateCallback implements ResultCallback {
 					errorText = json.getString("errorMsg");
 				}
 
-				Toast.makeText(this.activity.getApplicationContext(), errorText, 0)
+				Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT)
 						.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			this.activity.submitButton.setClickable(true);
-			Toast.makeText(this.activity.getApplicationContext(), errorText, 0).show();
+			Toast.makeText(this.activity.getApplicationContext(), errorText, Toast.LENGTH_SHORT).show();
 			// The finally still runs after this return, so the popup is dismissed and the button
 			// re-enabled on every path.
 			return;

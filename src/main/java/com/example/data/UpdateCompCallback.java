@@ -25,7 +25,7 @@ class UpdateCompCallback implements ResultCallback {
     public void onMessage(String msg) {
         this.activity.actionLayout.setClickable(true);
         this.activity.dismissPopup();
-        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "\u6570\u636e\u83b7\u53d6\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u662f\u5426\u901a\u7545", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -51,11 +51,11 @@ class UpdateCompCallback implements ResultCallback {
                 } else {
                     errorMsg = jobj.getString("errorMsg");
                 }
-                Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), errorMsg, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), errorMsg, Toast.LENGTH_SHORT).show();
         } finally {
             // Runs on every outcome, including parse failures, so the popup is always dismissed
             // and the layout re-enabled.
