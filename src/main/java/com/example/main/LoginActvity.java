@@ -161,7 +161,7 @@ public class LoginActvity extends SplashActivity {
 
     }
 
-    public void sbshowPopupWindow(View parent) {
+    public void showErrorPopup(View parent) {
         if (loginErrorType == 0) {//用户名或密码错误
             messageDialog = new TipPopup(this,
                     "登录失败请检查用户名和密码");

@@ -106,7 +106,7 @@ class LoginResponseCallback implements ResultCallback {
                 this.activity.loginErrorType = 0;
             }
             this.activity.dismissLoadingDialog();
-            this.activity.sbshowPopupWindow(this.activity.accountInput);
+            this.activity.showErrorPopup(this.activity.accountInput);
             this.activity.uiHandler.postDelayed(
                     this.activity.retryRunnable, 2000);
             return;
