@@ -78,15 +78,15 @@ public class BidItemAdapter extends BaseAdapter {
 		}
 		// Appending "" means a null value shows as the text "null" instead of throwing.
 		holder.nameView.setText(student.getViewName() + "");
-		holder.priceView.setText(student.getUsersId() + "");
-		holder.phoneView.setText(student.getSex() + "");
+		holder.priceView.setText(student.getMyPrice() + "");
+		holder.phoneView.setText(student.getStudentAge() + "");
 		
 		String status = "";
 		String remain = "";
 		long time = 0;
 		// 86400*1/10 is 8640 in integer arithmetic. For example, 8770 from getMinutes gives 130,
 		// which shows as "2小时10分".
-		time = MessageUtils.getMinutes(student.getUserName()) - 86400*1/10;
+		time = MessageUtils.getMinutes(student.getOrderTime()) - 86400*1/10;
 		// Exactly 60 falls to the minutes branch ("60分"). Zero or a negative value shows 超过时间.
 		if (time > 60) {
 			long hour = time / 60;
@@ -105,16 +105,16 @@ public class BidItemAdapter extends BaseAdapter {
 		holder.statusView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
-		// Only a price of exactly 1 selects bj1. Every other value selects bj2.
-		if (student.getPrice() == 1) {
+		// Only a sex of exactly 1 selects bj1. Every other value selects bj2.
+		if (student.getStudentSex() == 1) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj1);
 		} else {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
 		}
 		// All rows share the one ImageCache created in the constructor.
 		holder.image.setCacheCallback(imageCache);
-		// No separator is added, so the nickname must carry any path text itself.
-		String itemUrl = AppConfig.websiteUrl + student.getNickname();
+		// No separator is added, so the image path must carry any path text itself.
+		String itemUrl = AppConfig.websiteUrl + student.getStudentImage();
 		holder.image.setPath(itemUrl);
 		return convertView;
 	}

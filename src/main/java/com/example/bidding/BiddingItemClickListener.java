@@ -33,14 +33,14 @@ class BiddingItemClickListener implements AdapterView.OnItemClickListener {
 			// "Bidding".
 			mbundle.putInt("intent", 2);
 			mbundle.putInt("BiddingID",
-					((StudentInfo) activity.biddings.get(position)).getState());
-			mbundle.putString("Biddingpic", ((StudentInfo) activity.biddings.get(position)).getNickname());
+					((StudentInfo) activity.biddings.get(position)).getBiddingId());
+			mbundle.putString("Biddingpic", ((StudentInfo) activity.biddings.get(position)).getStudentImage());
 			mbundle.putInt("orderID",
-					((StudentInfo) activity.biddings.get(position)).getAge());
+					((StudentInfo) activity.biddings.get(position)).getOrderId());
 			mbundle.putString("orderTime",
-					((StudentInfo) activity.biddings.get(position)).getUserName());
+					((StudentInfo) activity.biddings.get(position)).getOrderTime());
 			mbundle.putInt("pirce",
-					((StudentInfo) activity.biddings.get(position)).getUsersId());
+					((StudentInfo) activity.biddings.get(position)).getMyPrice());
 			mbundle.putSerializable("Bidding", (Serializable) activity.biddings
 					.get(position));
 			intent.putExtras(mbundle);

@@ -7,16 +7,16 @@ import java.io.Serializable;
  * no setter validates its input.
  */
 public class StudentInfo implements Serializable {
-	private int sex;
-	private String userName;
-	private String nickname;
-	private int age;
-	private int state;
-	private int usersId;
-	private int rating;
-	private int price;
-	private String userImage;
-	private String remark;
+	private int studentAge;
+	private String orderTime;
+	private String studentImage;
+	private int orderId;
+	private int biddingId;
+	private int myPrice;
+	private int userId;
+	private int studentSex;
+	private String studentName;
+	private String remainTime;
 	private String viewName;
 	
 	public StudentInfo() {
@@ -26,78 +26,78 @@ public class StudentInfo implements Serializable {
 		return viewName;
 	}
 
-	public void setPrice(int price) {
-		this.price = price;
+	public void setStudentSex(int studentSex) {
+		this.studentSex = studentSex;
 	}
 
 	public void setViewName(String viewName) {
 		this.viewName = viewName;
 	}
 
-	public int getPrice() {
-		return price;
+	public int getStudentSex() {
+		return studentSex;
 	}
 
-	public void setSex(int sex) {
-		this.sex = sex;
+	public void setStudentAge(int studentAge) {
+		this.studentAge = studentAge;
 	}
 
-	public void setUserName(String userName) {
-		this.userName = userName;
+	public void setOrderTime(String orderTime) {
+		this.orderTime = orderTime;
 	}
 
-	public int getSex() {
-		return sex;
+	public int getStudentAge() {
+		return studentAge;
 	}
 
-	public void setAge(int age) {
-		this.age = age;
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
 	}
 
-	public void setUserImage(String userImage) {
-		this.userImage = userImage;
+	public void setStudentName(String studentName) {
+		this.studentName = studentName;
 	}
 
-	public String getUserName() {
-		return userName;
+	public String getOrderTime() {
+		return orderTime;
 	}
 
 	/**
-	 * usersId is an int here, while AppSession holds user ids as Strings.
+	 * The student's bid price, which the list shows and passes on under the "pirce" key.
 	 */
-	public void setUsersId(int usersId) {
-		this.usersId = usersId;
+	public void setMyPrice(int myPrice) {
+		this.myPrice = myPrice;
 	}
 
-	public void setNickname(String nickname) {
-		this.nickname = nickname;
+	public void setStudentImage(String studentImage) {
+		this.studentImage = studentImage;
 	}
 
-	public int getAge() {
-		return age;
+	public int getOrderId() {
+		return orderId;
 	}
 
-	public void setState(int state) {
-		this.state = state;
+	public void setBiddingId(int biddingId) {
+		this.biddingId = biddingId;
 	}
 
-	public int getUsersId() {
-		return usersId;
+	public int getMyPrice() {
+		return myPrice;
 	}
 
-	public void setRating(int rating) {
-		this.rating = rating;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public int getState() {
-		return state;
+	public int getBiddingId() {
+		return biddingId;
 	}
 
-	public String getNickname() {
-		return nickname;
+	public String getStudentImage() {
+		return studentImage;
 	}
 
-	public void setRemainTime(String remark) {
-		this.remark = remark;
+	public void setRemainTime(String remainTime) {
+		this.remainTime = remainTime;
 	}
 }

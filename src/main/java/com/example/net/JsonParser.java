@@ -141,18 +141,18 @@ public class JsonParser
 				JSONObject json = array.getJSONObject(i);
 				StudentInfo student = new StudentInfo();
 				student.setViewName(json.optString("viewName", ""));
-				student.setNickname(json.optString("userImage", ""));
-				student.setUserImage(json.optString("userName", ""));
+				student.setStudentImage(json.optString("userImage", ""));
+				student.setStudentName(json.optString("userName", ""));
 				// Key "UserID" is case-sensitive and differs from the "userID" used by the other
 				// parsers.
-				student.setRating(json.optInt("UserID", 0));
-				student.setState(json.optInt("biddingID", 0));
-				student.setUsersId(json.optInt("myPrice", 0));
+				student.setUserId(json.optInt("UserID", 0));
+				student.setBiddingId(json.optInt("biddingID", 0));
+				student.setMyPrice(json.optInt("myPrice", 0));
 				student.setRemainTime(json.optString("remainTime", ""));
-				student.setAge(json.optInt("orderID", 0));
-				student.setUserName(json.optString("orderTime", ""));
-				student.setSex(json.optInt("age", 0));
-				student.setPrice(json.optInt("sex", 0));
+				student.setOrderId(json.optInt("orderID", 0));
+				student.setOrderTime(json.optString("orderTime", ""));
+				student.setStudentAge(json.optInt("age", 0));
+				student.setStudentSex(json.optInt("sex", 0));
 				studentList.add(student);
 			}
 		} catch (Exception e)
