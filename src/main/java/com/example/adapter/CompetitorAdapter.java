@@ -80,9 +80,9 @@ public class CompetitorAdapter extends BaseAdapter {
 		// Each branch below assigns drawable, so it is never null when it is passed to
 		// setDefaultImageDrawable.
 		Drawable drawable=null;
-		// A share count of 0 selects bj2 with the female avatar. Any other value, negative
+		// A sex of 0 selects bj2 with the female avatar. Any other value, negative
 		// included, selects bj1 with the male avatar.
-		if (student.getShares() == 0) {
+		if (student.getSex() == 0) {
 			holder.background.setBackgroundResource(R.drawable.personal_claim_item_bj2);
 			drawable=convertView.getResources().getDrawable(R.drawable.personal_product_authenticate_female_default_avatar);
 		} else {
@@ -90,18 +90,18 @@ public class CompetitorAdapter extends BaseAdapter {
 			drawable=convertView.getResources().getDrawable(R.drawable.personal_product_authenticate_male_default_avatar);
 		}
 		
-		holder.nameView.setText(student.getSummary()+"");
+		holder.nameView.setText(student.getViewName()+"");
 		
-		// Appending "" means a null comment count shows as the text "null".
-		holder.dateView.setText(student.getComments()+"");
+		// Appending "" turns the int age into text.
+		holder.dateView.setText(student.getAge()+"");
 		
-		holder.countView.setText("竞价人数：" + student.getLikes());
+		holder.countView.setText("竞价人数：" + student.getCoachNum());
 		
 		holder.nameView.setTextColor(Color.argb(0xe6, 0x00, 0x00, 0x00));
 		holder.countView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		holder.remainView.setTextColor(Color.argb(0x99, 0x00, 0x00, 0x00));
 		
-		String orderTime = student.getAuthor();
+		String orderTime = student.getOrderTime();
 		String status = "";
 		String remain = "";
 		long time = 0;
@@ -123,8 +123,8 @@ public class CompetitorAdapter extends BaseAdapter {
 		// Both calls set the default image.
 		holder.image.setDefaultImageDrawable(drawable);
 		holder.image.setCacheCallback(imageCache);
-		// The nickname is appended to websiteUrl with no separator.
-		String itemUrl = AppConfig.websiteUrl + student.getNickname();
+		// The image path is appended to websiteUrl with no separator.
+		String itemUrl = AppConfig.websiteUrl + student.getImagePath();
 		holder.image.setPath(itemUrl);
 		holder.image.setDefaultImageResource(R.drawable.default_avatar);
 		return convertView;

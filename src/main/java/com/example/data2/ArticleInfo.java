@@ -3,109 +3,109 @@ package com.example.data2;
 import java.io.Serializable;
 
 /**
- * Serializable article record. The views, likes, comments, shares and favorites counters default
- * to 0 and have no bounds or overflow handling.
+ * Serializable record of a recommended student. The remainTime, coachNum, age, sex and orderId
+ * values default to 0 and have no bounds or overflow handling.
  */
 public class ArticleInfo implements Serializable {
-	private int page;
-	private String summary;
-	private String cover;
-	private int favorites;
-	private String author;
-	private int views;
-	private int likes;
-	private int comments;
-	private String title;
-	private String content;
-	private int shares;
+	private int userId;
+	private String viewName;
+	private String userName;
+	private int orderId;
+	private String orderTime;
+	private int remainTime;
+	private int coachNum;
+	private int age;
+	private String userImage;
+	private String userDesc;
+	private int sex;
 	
 	public ArticleInfo() {
 	}
 
-	public String getSummary() {
-		return summary;
+	public String getViewName() {
+		return viewName;
 	}
 
-	public void setFavorites(int favorites) {
-		this.favorites = favorites;
+	public void setOrderId(int orderId) {
+		this.orderId = orderId;
 	}
 
-	public void setSummary(String summary) {
-		this.summary = summary;
+	public void setViewName(String viewName) {
+		this.viewName = viewName;
 	}
 
-	public String getAuthor() {
-		return author;
+	public String getOrderTime() {
+		return orderTime;
 	}
 
-	public void setComments(int comments) {
-		this.comments = comments;
+	public void setAge(int age) {
+		this.age = age;
 	}
 
-	public void setAuthor(String author) {
-		this.author = author;
+	public void setOrderTime(String orderTime) {
+		this.orderTime = orderTime;
 	}
 
-	public int getFavorites() {
-		return favorites;
+	public int getOrderId() {
+		return orderId;
 	}
 
-	public void setShares(int shares) {
-		this.shares = shares;
+	public void setSex(int sex) {
+		this.sex = sex;
 	}
 
-	public void setCover(String cover) {
-		this.cover = cover;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public int getComments() {
-		return comments;
-	}
-
-	/**
-	 * page is stored as given; nothing here checks that it is positive.
-	 */
-	public void setPage(int page) {
-		this.page = page;
-	}
-
-	public void setContent(String content) {
-		this.content = content;
-	}
-
-	public int getShares() {
-		return shares;
-	}
-
-	public void setLikes(int likes) {
-		this.likes = likes;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public int getLikes() {
-		return likes;
-	}
-
-	public int getPage() {
-		return page;
-	}
-
-	public void setViews(int views) {
-		this.views = views;
-	}
-
-	public String getTitle() {
-		return title;
+	public int getAge() {
+		return age;
 	}
 
 	/**
-	 * The picture path, which parseUsers stores as title.
+	 * userId is stored as given; nothing here checks that it is positive.
 	 */
-	public String getNickname() {
-		return title;
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
+	public void setUserDesc(String userDesc) {
+		this.userDesc = userDesc;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public void setCoachNum(int coachNum) {
+		this.coachNum = coachNum;
+	}
+
+	public void setUserImage(String userImage) {
+		this.userImage = userImage;
+	}
+
+	public int getCoachNum() {
+		return coachNum;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public void setRemainTime(int remainTime) {
+		this.remainTime = remainTime;
+	}
+
+	public String getUserImage() {
+		return userImage;
+	}
+
+	/**
+	 * The picture path, the same value as getUserImage.
+	 */
+	public String getImagePath() {
+		return userImage;
 	}
 
 }

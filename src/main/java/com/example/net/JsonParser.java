@@ -28,8 +28,8 @@ public class JsonParser
 {
 
 	/**
-	 * JSON keys and setter names do not line up, e.g. "age" goes to setComments; read values back
-	 * through the matching getters, not by key name.
+	 * Each JSON key goes to the setter of the same name, e.g. "age" to setAge and "userID" to
+	 * setUserId.
 	 */
 	public static List parseUsers(JSONArray array)
 	{
@@ -40,17 +40,17 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				ArticleInfo user = new ArticleInfo();
-				user.setComments(json.optInt("age", 0));
-				user.setLikes(json.optInt("coachNum", 0));
-				user.setCover(json.optString("userName", ""));
-				user.setViews(json.optInt("remainTime", 0));
-				user.setShares(json.optInt("sex", 0));
-				user.setContent(json.optString("userDesc", ""));
-				user.setTitle(json.optString("userImage", ""));
-				user.setPage(json.optInt("userID", 0));
-				user.setFavorites(json.optInt("orderID", 0));
-				user.setAuthor(json.optString("orderTime", ""));
-				user.setSummary(json.optString("viewName", ""));
+				user.setAge(json.optInt("age", 0));
+				user.setCoachNum(json.optInt("coachNum", 0));
+				user.setUserName(json.optString("userName", ""));
+				user.setRemainTime(json.optInt("remainTime", 0));
+				user.setSex(json.optInt("sex", 0));
+				user.setUserDesc(json.optString("userDesc", ""));
+				user.setUserImage(json.optString("userImage", ""));
+				user.setUserId(json.optInt("userID", 0));
+				user.setOrderId(json.optInt("orderID", 0));
+				user.setOrderTime(json.optString("orderTime", ""));
+				user.setViewName(json.optString("viewName", ""));
 				userList.add(user);
 			}
 		} catch (Exception e)

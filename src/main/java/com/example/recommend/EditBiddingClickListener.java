@@ -31,7 +31,7 @@ class EditBiddingClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("intents", activity.intentType);
 		if (activity.intentType == 1) {
-			bundle.putInt("orderID", activity.recommend.getFavorites());
+			bundle.putInt("orderID", activity.recommend.getOrderId());
 		} else {
 			bundle.putInt("orderID", activity.orderId);
 			bundle.putInt("mybidding", activity.price);

@@ -176,17 +176,17 @@ public class StudentDataActivity extends SplashActivity {
 					.setDefaultImageResource(R.drawable.recommend_avatar_default);
 			avatarView.setCacheCallback(imageCallback);
 
-			nameView.setText(recommend.getSummary());
+			nameView.setText(recommend.getViewName());
 
-			// Shares 1 means male; any other value is shown as female.
-			String gender = recommend.getShares() == 1 ? "男" : "女";
+			// Sex 1 means male; any other value is shown as female.
+			String gender = recommend.getSex() == 1 ? "男" : "女";
 
-			genderAgeView.setText(gender + " , " + recommend.getComments()
+			genderAgeView.setText(gender + " , " + recommend.getAge()
 					+ "岁");
 
-			// In this mode the order time comes from getAuthor and must match "yyyy-MM-dd
+			// In this mode the order time comes from getOrderTime and must match "yyyy-MM-dd
 			// HH:mm:ss".
-			orderTime = recommend.getAuthor();
+			orderTime = recommend.getOrderTime();
 
 			loadStudentInfo();
 		}else{
@@ -264,7 +264,7 @@ public class StudentDataActivity extends SplashActivity {
 		dataList = new ArrayList();
 
 		Map<String,String> params = new JsonMap();
-		params.put("UsersID",recommend.getPage()+"");
+		params.put("UsersID",recommend.getUserId()+"");
 		params.put("sid",AppSession.sessionId);
 
 		httpClient.request(AppConfig.serverUrl

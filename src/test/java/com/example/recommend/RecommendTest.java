@@ -120,7 +120,7 @@ public class RecommendTest {
         Intent i = nextStarted();
         assertEquals(StudentDataActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(1, i.getIntExtra("intent", 0));
-        assertEquals("刘芳", ((ArticleInfo) i.getSerializableExtra("recommend")).getSummary());
+        assertEquals("刘芳", ((ArticleInfo) i.getSerializableExtra("recommend")).getViewName());
     }
 
     @Test
