@@ -9,22 +9,22 @@ import java.io.Serializable;
 public class OrderInfo implements Serializable {
 	private int schoolId;
 	private int districtId;
-	private String orderNo;
-	private String orderStatus;
+	private String schoolName;
+	private String sortLetter;
 	
 	public OrderInfo() {
 	}
 
-	public String getOrderStatus() {
-		return orderStatus;
+	public String getSortLetter() {
+		return sortLetter;
 	}
 
 	public void setSchoolId(int schoolId) {
 		this.schoolId = schoolId;
 	}
 
-	public void setOrderStatus(String orderStatus) {
-		this.orderStatus = orderStatus;
+	public void setSortLetter(String sortLetter) {
+		this.sortLetter = sortLetter;
 	}
 
 	public int getSchoolId() {
@@ -35,16 +35,16 @@ public class OrderInfo implements Serializable {
 		this.districtId = districtId;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
+	public void setSchoolName(String schoolName) {
+		this.schoolName = schoolName;
 	}
 
 	public int getDistrictId() {
 		return districtId;
 	}
 
-	public String getOrderNo() {
-		return orderNo;
+	public String getSchoolName() {
+		return schoolName;
 	}
 
 }

@@ -329,7 +329,7 @@ public class JsonParser
 				// Missing ids default to -1 and -2, not 0.
 				school.setDistrictId(json.optInt("districtID", -1));
 				school.setSchoolId(json.optInt("schoolID", -2));
-				school.setOrderNo(json.optString("schoolName", ""));
+				school.setSchoolName(json.optString("schoolName", ""));
 				schoolList.add(school);
 			}
 		} catch (Exception e)

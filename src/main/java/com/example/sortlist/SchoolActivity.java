@@ -47,25 +47,25 @@ public class SchoolActivity extends SplashActivity {
 
 	/**
 	 * Copies each OrderInfo and stores the upper-case first pinyin letter of its name in
-	 * orderStatus, or "#" when that letter is not A-Z. Sorting, the side bar and section lookup
+	 * sortLetter, or "#" when that letter is not A-Z. Sorting, the side bar and section lookup
 	 * all use this key. A name must give non-empty pinyin, or substring throws.
 	 */
 	private List toPinyinList(List list) {
 		List<OrderInfo> newTypeList = new ArrayList<OrderInfo>();
 		for (int i = 0; i < list.size(); i++) {
 			OrderInfo newInfo = new OrderInfo();// 声明一个新的对象
-			newInfo.setOrderNo(((OrderInfo) list.get(i)).getOrderNo());
+			newInfo.setSchoolName(((OrderInfo) list.get(i)).getSchoolName());
 			newInfo.setDistrictId(((OrderInfo) list.get(i)).getDistrictId());
 			newInfo.setSchoolId(((OrderInfo) list.get(i)).getSchoolId());
 
-			String schoolName = ((OrderInfo) list.get(i)).getOrderNo();
+			String schoolName = ((OrderInfo) list.get(i)).getSchoolName();
 			String pinyin = pinyinHelper.toPinyin(schoolName);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 
 			if (sortString.matches("[A-Z]")) {
-				newInfo.setOrderStatus(sortString.toUpperCase());
+				newInfo.setSortLetter(sortString.toUpperCase());
 			} else {
-				newInfo.setOrderStatus("#");
+				newInfo.setSortLetter("#");
 			}
 
 			newTypeList.add(newInfo);
@@ -95,13 +95,13 @@ public class SchoolActivity extends SplashActivity {
 			filterSchoolList.clear();
 			for (int i = 0; i < schools.size(); i++) {
 				OrderInfo schoolInfo = (OrderInfo) schools.get(i);
-				String name = schoolInfo.getOrderNo();
+				String name = schoolInfo.getSchoolName();
 				// An entry matches if the name contains the input or its pinyin starts with it. A
 				// group's letter row is passed over; the group's first match goes in twice, as the
 				// letter row and by name.
 				if (i != getPositionForSection(getSectionForPosition(i))
 						&& (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString()))) {
-					if (filterSchoolList.isEmpty() || !((OrderInfo) filterSchoolList.get(filterSchoolList.size() - 1)).getOrderStatus().equals(schoolInfo.getOrderStatus()))
+					if (filterSchoolList.isEmpty() || !((OrderInfo) filterSchoolList.get(filterSchoolList.size() - 1)).getSortLetter().equals(schoolInfo.getSortLetter()))
 						filterSchoolList.add(schoolInfo);
 					filterSchoolList.add(schoolInfo);
 				}
@@ -138,10 +138,10 @@ public class SchoolActivity extends SplashActivity {
 			orderinfo = new OrderInfo();
 			// 每个分组的第一项再追加一份副本
 			if (i == getPositionForSection(getSectionForPosition(i))) {
-				orderinfo.setOrderNo(((OrderInfo) schools.get(i)).getOrderNo());
+				orderinfo.setSchoolName(((OrderInfo) schools.get(i)).getSchoolName());
 				orderinfo.setDistrictId(((OrderInfo) schools.get(i)).getDistrictId());
 				orderinfo.setSchoolId(((OrderInfo) schools.get(i)).getSchoolId());
-				orderinfo.setOrderStatus(((OrderInfo) schools.get(i)).getOrderStatus());
+				orderinfo.setSortLetter(((OrderInfo) schools.get(i)).getSortLetter());
 				schools.add(orderinfo);
 			}
 		}
@@ -163,7 +163,7 @@ public class SchoolActivity extends SplashActivity {
 		for (int i = 0; i < schools.size(); i++) {
 			// Compares the key's char code with section; for example, 'B' is 66. Returns -1 when
 			// no entry has that letter.
-			if (((OrderInfo) schools.get(i)).getOrderStatus().toUpperCase().charAt(0) == section) {
+			if (((OrderInfo) schools.get(i)).getSortLetter().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -185,7 +185,7 @@ public class SchoolActivity extends SplashActivity {
 	 * 根据listview的位置 获取分区的位置
 	 */
 	public int getSectionForPosition(int position) {
-		return ((OrderInfo) schools.get(position)).getOrderStatus().charAt(0);
+		return ((OrderInfo) schools.get(position)).getSortLetter().charAt(0);
 	}
 
 	public void dismissPopup() {

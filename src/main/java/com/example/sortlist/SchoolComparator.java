@@ -8,16 +8,16 @@ public class SchoolComparator implements Comparator {
 	public int compareSchools(OrderInfo object1, OrderInfo object2) {
 		// Sort letter "@" goes first and "#" goes last; other letters compare as strings, so "A"
 		// comes before "B". Equal letters, "#" and "#" too, are equal.
-		if (object1.getOrderStatus().equals(object2.getOrderStatus())) {
+		if (object1.getSortLetter().equals(object2.getSortLetter())) {
 			return 0;
 		}
-		if (!object1.getOrderStatus().equals("@") && !object2.getOrderStatus().equals("#")) {
+		if (!object1.getSortLetter().equals("@") && !object2.getSortLetter().equals("#")) {
 
-			if (object1.getOrderStatus().equals("#") || object2.getOrderStatus().equals("@")) {
+			if (object1.getSortLetter().equals("#") || object2.getSortLetter().equals("@")) {
 				return 1;
 			} else {
 
-				return object1.getOrderStatus().compareTo(object2.getOrderStatus());
+				return object1.getSortLetter().compareTo(object2.getSortLetter());
 			}
 		}
 		return -1;

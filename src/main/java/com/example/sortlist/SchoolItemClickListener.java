@@ -15,7 +15,7 @@ class SchoolItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		Intent intent=new Intent();
-		intent.putExtra("schoolname",((OrderInfo) activity.adapter.getItem(position)).getOrderNo());
+		intent.putExtra("schoolname",((OrderInfo) activity.adapter.getItem(position)).getSchoolName());
 		intent.putExtra("schoolid",((OrderInfo) activity.adapter.getItem(position)).getSchoolId());
 		System.out.println("传入驾校id"+ ((OrderInfo) activity.adapter.getItem(position)).getSchoolId());
 		// Same result code 103 and extra keys as OtherSchoolClickListener; a listed school sends

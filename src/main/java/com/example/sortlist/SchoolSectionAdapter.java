@@ -47,7 +47,7 @@ public class SchoolSectionAdapter extends BaseAdapter implements SectionIndexer 
 	@SuppressWarnings("unchecked")
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < getCount(); i++) {
-			if (((OrderInfo) items.get(i)).getOrderStatus().toUpperCase().charAt(0) == section) {
+			if (((OrderInfo) items.get(i)).getSortLetter().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -58,7 +58,7 @@ public class SchoolSectionAdapter extends BaseAdapter implements SectionIndexer 
 	public int getSectionForPosition(int position) {
 
 		// The section is the char code of the first letter, e.g. "A" gives 65.
-		return ((OrderInfo) items.get(position)).getOrderStatus().charAt(0);
+		return ((OrderInfo) items.get(position)).getSortLetter().charAt(0);
 	}
 
 	public Object[] getSections() {
@@ -88,12 +88,12 @@ public class SchoolSectionAdapter extends BaseAdapter implements SectionIndexer 
 
 			holder.letterView.setVisibility(View.VISIBLE);
 			holder.nameView.setVisibility(View.GONE);
-			holder.letterView.setText(item.getOrderStatus());
+			holder.letterView.setText(item.getSortLetter());
 		} else {
 
 			holder.nameView.setVisibility(View.VISIBLE);
 			holder.letterView.setVisibility(View.GONE);
-			holder.nameView.setText(((OrderInfo)items.get(position)).getOrderNo());
+			holder.nameView.setText(((OrderInfo)items.get(position)).getSchoolName());
 		}
 
 		return convertView;
