@@ -83,7 +83,7 @@ public class QuoteAdapter extends BaseAdapter {
 		holder.priceText.setTextColor(holder.defaultColors);
 		holder.roundText.setTextColor(holder.defaultColors);
 		if(type!=1){
-			if(quote.getName().equals(AppSession.token+"")){
+			if(quote.getName().equals(AppSession.workId+"")){
 				holder.nameText.setTextColor(Color.parseColor("#f35a1e"));
 				holder.priceText.setTextColor(Color.parseColor("#f35a1e"));
 				holder.roundText.setTextColor(Color.parseColor("#f35a1e"));

@@ -82,7 +82,7 @@ class CoachByIdCallback implements ResultCallback {
                 // A missing checkStatus becomes 0, which matches no branch below, so the screen
                 // stays as it is. optString without a default gives "" for a missing reason.
                 AppSession.version = jobj.getJSONObject("data").optInt("checkStatus", 0);
-                AppSession.appName = jobj.getJSONObject("data").optString("reason");
+                AppSession.checkReason = jobj.getJSONObject("data").optString("reason");
                 // Status 6 only updates the step text. Statuses 3 and 15 open a new screen
                 // carrying userInfo as the serializable "coach" extra.
                 if (AppSession.version == 6) {

@@ -371,10 +371,10 @@ public class NewDataActivity extends SplashActivity {
 			this.step3Value.setTextColor(Color.parseColor("#F99065"));
 
 			this.step3Value.setVisibility(View.VISIBLE);
-			// The bracketed part is filled from AppSession.appName.
+			// The bracketed part is filled from AppSession.checkReason.
 			this.step3Value
 					.setText("对不清，您的资料未通过审核，原因为【"
-							+ AppSession.appName
+							+ AppSession.checkReason
 							+ "】，请修改并重新提交资料");
 			this.step3Value.setTextColor(Color.parseColor("#fd3e25"));
 			this.step4Value.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ class RegShortInfoCallback implements ResultCallback {
                 // Session fields are written only after every entry has parsed, so one bad entry
                 // leaves the previous list and status in place.
                 AppSession.cartItems = list;
-                AppSession.appName = jobj.getJSONObject("data").optString("reason");
+                AppSession.checkReason = jobj.getJSONObject("data").optString("reason");
                 AppSession.version = jobj.getJSONObject("data").optInt("checkStatus");
                 this.activity.updateStepViews();
                 return;

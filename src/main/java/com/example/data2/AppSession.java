@@ -10,16 +10,16 @@ public class AppSession {
 	public static String userId;
 	public static int status;
 	public static String appVersion;
-	public static String token;
+	public static String workId;
 	public static String sessionId;
-	public static String appName;
-	public static String phone;
+	public static String checkReason;
+	public static String createTime;
 	public static int version;
-	public static int role;
+	public static int state;
 	public static List cartItems;
 
-	public static String getToken() {
-		return token;
+	public static String getWorkId() {
+		return workId;
 	}
 
 	public static String getUserId() {

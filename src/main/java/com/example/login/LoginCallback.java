@@ -35,10 +35,10 @@ class LoginCallback implements ResultCallback
         PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("name", this.username).commit();
         PreferenceProvider.getPrefs(this.activity.getApplicationContext()).edit().putString("password", this.password).commit();
         AppSession.userId = jsonObject.getJSONObject("data").optString("usersID");
-        AppSession.role = jsonObject.getJSONObject("data").optInt("state");
-        AppSession.phone = jsonObject.getJSONObject("data").optString("createTime");
+        AppSession.state = jsonObject.getJSONObject("data").optInt("state");
+        AppSession.createTime = jsonObject.getJSONObject("data").optString("createTime");
         AppSession.status = jsonObject.getJSONObject("data").optInt("surDays");
-        AppSession.token = jsonObject.getJSONObject("data").optString("workID");
+        AppSession.workId = jsonObject.getJSONObject("data").optString("workID");
         AppSession.sessionId = jsonObject.getJSONObject("data").optString("user_sessionID");
 
         AppSession.version = jsonObject.getJSONObject("data").optInt("checkStatus");
@@ -56,7 +56,7 @@ class LoginCallback implements ResultCallback
 
         AppSession.cartItems = items;
 
-        AppSession.appName = jsonObject.getJSONObject("data").optString("reason");
+        AppSession.checkReason = jsonObject.getJSONObject("data").optString("reason");
 
         AppSession.appVersion = jsonObject.getJSONObject("data").optString("showExpand");
 

@@ -70,9 +70,9 @@ public class LoginActvity extends SplashActivity {
         Map cacheParams = new JsonMap();
         cacheParams.put("sp.UserID", AppSession.getUserId());
         cacheParams.put("sp.DeviceType", "0");
-        cacheParams.put("sp.IdenValue", AppSession.getToken());
+        cacheParams.put("sp.IdenValue", AppSession.getWorkId());
         cacheParams.put("sp.UserType", "1");
-        cacheParams.put("token", AppSession.getToken());
+        cacheParams.put("token", AppSession.getWorkId());
         CachedRequester registerRequester = new CachedRequester();
         registerRequester.request(
                 AppConfig.serverUrl + "other/otherAction!addDevices",
@@ -109,9 +109,9 @@ public class LoginActvity extends SplashActivity {
         accountInput.setHintTextColor(Color.argb(102, 0, 0, 0));
         passwordInput.setHintTextColor(Color.argb(102, 0, 0, 0));
         if (AppSession.userId != null) {
-            this.accountInput.setText(AppSession.token + "");
+            this.accountInput.setText(AppSession.workId + "");
             /**将光标移动到文本框后面*/
-            this.accountInput.setSelection((AppSession.token + "").length());
+            this.accountInput.setSelection((AppSession.workId + "").length());
         }
         this.registerButton.setOnClickListener(new RegisterClickListener(
                 this));

@@ -53,10 +53,10 @@ class LoginResponseCallback implements ResultCallback {
                                 MessageUtils.encrypt(this.activity.passwordInput.getText().toString())).commit();
                 AppSession.userId = jsonObject.getJSONObject("data").optString("usersID");
                 AppSession.appVersion = jsonObject.getJSONObject("data").optString("showExpand");
-                AppSession.role = jsonObject.getJSONObject("data").optInt("state");
-                AppSession.phone = jsonObject.getJSONObject("data").optString("createTime");
+                AppSession.state = jsonObject.getJSONObject("data").optInt("state");
+                AppSession.createTime = jsonObject.getJSONObject("data").optString("createTime");
                 AppSession.status = jsonObject.getJSONObject("data").optInt("surDays");
-                AppSession.token = jsonObject.getJSONObject("data").optString("workID");
+                AppSession.workId = jsonObject.getJSONObject("data").optString("workID");
                 AppSession.sessionId = jsonObject.getJSONObject("data").optString("user_sessionID");
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("list");
                 List<IndexedText> cartItems = new ArrayList<IndexedText>();
@@ -68,7 +68,7 @@ class LoginResponseCallback implements ResultCallback {
                     cartItems.add(item);
                 }
                 AppSession.cartItems = cartItems;
-                AppSession.appName = jsonObject.getJSONObject("data").optString("reason");
+                AppSession.checkReason = jsonObject.getJSONObject("data").optString("reason");
                 AppSession.version = jsonObject.getJSONObject("data").optInt("checkStatus");
                 String token = PreferenceProvider.getPrefs(this.activity.getApplicationContext()).getString("Token", "");
                 boolean registering = token.equals("") || !token.equals(this.activity.accountInput.getText().toString());

@@ -57,13 +57,13 @@ class WelcomeUserInfoListener implements ResultCallback {
                 ).optString(
                         "usersID"
                 );
-                AppSession.role = jsonObject.getJSONObject(
+                AppSession.state = jsonObject.getJSONObject(
                         "data"
                 ).optInt(
                         "state"
                 );
 
-                AppSession.phone = jsonObject.getJSONObject(
+                AppSession.createTime = jsonObject.getJSONObject(
                         "data"
                 ).optString(
                         "createTime"
@@ -74,7 +74,7 @@ class WelcomeUserInfoListener implements ResultCallback {
                 ).optInt(
                         "surDays"
                 );
-                AppSession.token = jsonObject.getJSONObject(
+                AppSession.workId = jsonObject.getJSONObject(
                         "data"
                 ).optString(
                         "workID"
@@ -108,7 +108,7 @@ class WelcomeUserInfoListener implements ResultCallback {
 
                 AppSession.cartItems = cartItems;
 
-                AppSession.appName = jsonObject.getJSONObject(
+                AppSession.checkReason = jsonObject.getJSONObject(
                         "data"
                 ).optString(
                         "reason"

@@ -96,7 +96,7 @@ public class CashActivity extends SplashActivity {
      */
     public void relogin() {
         Map<String, String> parameters = new JsonMap();
-        parameters.put("cl.WorkId", AppSession.token + "");
+        parameters.put("cl.WorkId", AppSession.workId + "");
         parameters.put("cl.Password", MessageUtils.encrypt(PasswordDialog.password));
 
         parameters.put(

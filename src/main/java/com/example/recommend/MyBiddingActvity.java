@@ -144,7 +144,7 @@ public class MyBiddingActvity extends SplashActivity {
             {
                 RangeInfo bidder = (RangeInfo) bidList.get(i);
 
-                if(bidder.getName().equals(AppSession.token+""))
+                if(bidder.getName().equals(AppSession.workId+""))
                 {
                     myPrice = bidder.getPriceLevel();
                 }

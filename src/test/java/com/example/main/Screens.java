@@ -23,7 +23,7 @@ public final class Screens {
         PreferenceProvider.getPrefs(app).edit().clear().commit();
         SharedPrefsHolder.getPrefs(app).edit().clear().commit();
         AppSession.userId = null;
-        AppSession.token = null;
+        AppSession.workId = null;
         AppSession.sessionId = null;
         AppSession.version = 0;
         AppConfig.appName = "sample";
