@@ -384,17 +384,17 @@ public class EditDateActivity extends SplashActivity {
 
 	}
 
-	// Requires coachInfo and its getLicense() to be non-null. The comments name the field each
+	// Requires coachInfo and its getUserImage() to be non-null. The comments name the field each
 	// getter fills.
 	public void populateForm() {
 		// 驾校名称
-		customSchoolEdit.setText(coachInfo.getAvatar() + "");
+		customSchoolEdit.setText(coachInfo.getCustomSchoolName() + "");
 		// 教练证编号
 		certNumEdit.setText(coachInfo.getCoachType() + "");
 		// 城市及招收范围
-		cityText.setText(coachInfo.getMobile() + coachInfo.getCourseName());
+		cityText.setText(coachInfo.getCityName() + coachInfo.getCourseName());
 		// 教练名称
-		nameEdit.setText(coachInfo.getBio());
+		nameEdit.setText(coachInfo.getViewName());
 		// 身份证号码
 		idEdit.setText(coachInfo.getVehicle());
 		// 籍贯
@@ -404,22 +404,22 @@ public class EditDateActivity extends SplashActivity {
 		// 销售经理
 		salesManagerEdit.setText(coachInfo.getIntro());
 		// 教练性别
-		String gender = coachInfo.getStudentCount() == 0 ? "女" : "男";
+		String gender = coachInfo.getSex() == 0 ? "女" : "男";
 		sexText.setText(gender);
 
 		this.homeTownId = coachInfo.getScore() + "";
 		this.schoolId = coachInfo.getTradeCount();
 		this.addressId = coachInfo.getSchool();
-		this.city = coachInfo.getMobile();
+		this.city = coachInfo.getCityName();
 		// This static value is later read by submitCooperateInfo as spl.CityID.
 		SortActivity.cityId = coachInfo.getAddress();
 		// Seeding headImageUrl with the existing image lets validateInput pass without a new
 		// upload.
-		headImageUrl = coachInfo.getLicense();
+		headImageUrl = coachInfo.getUserImage();
 
 		avatarImage.setDefaultImageResource(R.drawable.defaultpic);
 		// Only the first ';'-separated path is shown, so "a.jpg;b.jpg" loads a.jpg.
-		String[] fileNames = coachInfo.getLicense().split(";");
+		String[] fileNames = coachInfo.getUserImage().split(";");
 		avatarImage.setPath(AppConfig.websiteUrl + fileNames[0]);
 		uploadTipText.setVisibility(View.GONE);// 头像已经存在,不需要提示
 

@@ -9,9 +9,9 @@ import java.io.Serializable;
 public class CoachInfo implements Serializable {
 	private String intro;
 	/**
-	 * mobile and phone are separate fields, so setting one leaves the other unchanged.
+	 * The name of the coach's city, from the "city" key.
 	 */
-	private String mobile;
+	private String cityName;
 	private int trainingHours;
 	private int price;
 	/**
@@ -19,9 +19,9 @@ public class CoachInfo implements Serializable {
 	 * unset value.
 	 */
 	private int level;
-	private String headline;
-	private String license;
-	private String avatar;
+	private String mobileNumber;
+	private String userImage;
+	private String customSchoolName;
 	private String address;
 	private int score;
 	private String school;
@@ -33,15 +33,15 @@ public class CoachInfo implements Serializable {
 	private String region;
 	private String schedule;
 	private String vehicle;
-	private String phone;
+	private String bankName;
 	private String comment;
 	private String remark;
-	private String bio;
+	private String viewName;
 	private String shortName;
 	private String coachType;
 	private String coachNo;
 	private int rank;
-	private int studentCount;
+	private int sex;
 	private int lessonCount;
 	private String extra;
 	private String tag;
@@ -64,16 +64,16 @@ public class CoachInfo implements Serializable {
 	public CoachInfo() {
 	}
 
-	public String getHeadline() {
-		return headline;
+	public String getMobileNumber() {
+		return mobileNumber;
 	}
 
-	public void setLicense(String license) {
-		this.license = license;
+	public void setUserImage(String userImage) {
+		this.userImage = userImage;
 	}
 
-	public String getLicense() {
-		return license;
+	public String getUserImage() {
+		return userImage;
 	}
 
 	public void setCarType(String carType) {
@@ -84,16 +84,16 @@ public class CoachInfo implements Serializable {
 		this.region = region;
 	}
 
-	public String getAvatar() {
-		return avatar;
+	public String getCustomSchoolName() {
+		return customSchoolName;
 	}
 
 	public void setScore(int score) {
 		this.score = score;
 	}
 
-	public void setAvatar(String avatar) {
-		this.avatar = avatar;
+	public void setCustomSchoolName(String customSchoolName) {
+		this.customSchoolName = customSchoolName;
 	}
 
 	public String getAddress() {
@@ -112,8 +112,8 @@ public class CoachInfo implements Serializable {
 		return city;
 	}
 
-	public void setStudentCount(int studentCount) {
-		this.studentCount = studentCount;
+	public void setSex(int sex) {
+		this.sex = sex;
 	}
 
 	public void setSchool(String school) {
@@ -152,8 +152,8 @@ public class CoachInfo implements Serializable {
 		this.price = price;
 	}
 
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
 	}
 
 	public int getTradeCount() {
@@ -168,8 +168,8 @@ public class CoachInfo implements Serializable {
 		this.coachType = coachType;
 	}
 
-	public String getMobile() {
-		return mobile;
+	public String getCityName() {
+		return cityName;
 	}
 
 	public void setTrainingHours(int trainingHours) {
@@ -236,8 +236,8 @@ public class CoachInfo implements Serializable {
 		this.extra = extra;
 	}
 
-	public int getStudentCount() {
-		return studentCount;
+	public int getSex() {
+		return sex;
 	}
 
 	public void setImageUrl(String imageUrl) {
@@ -272,8 +272,8 @@ public class CoachInfo implements Serializable {
 		return schedule;
 	}
 
-	public void setBio(String bio) {
-		this.bio = bio;
+	public void setViewName(String viewName) {
+		this.viewName = viewName;
 	}
 
 	public String getVehicle() {
@@ -284,16 +284,16 @@ public class CoachInfo implements Serializable {
 		this.shortName = shortName;
 	}
 
-	public String getBio() {
-		return bio;
+	public String getViewName() {
+		return viewName;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setBankName(String bankName) {
+		this.bankName = bankName;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getBankName() {
+		return bankName;
 	}
 
 	public void setRealName(String realName) {
@@ -320,8 +320,8 @@ public class CoachInfo implements Serializable {
 		return level;
 	}
 
-	public void setHeadline(String headline) {
-		this.headline = headline;
+	public void setMobileNumber(String mobileNumber) {
+		this.mobileNumber = mobileNumber;
 	}
 
 }

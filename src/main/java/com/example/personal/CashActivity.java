@@ -120,7 +120,7 @@ public class CashActivity extends SplashActivity {
 
         coach = (CoachInfo) bundle.getSerializable("coach");
 
-        if (coach.getPhone() == null) {
+        if (coach.getBankName() == null) {
             finish();
         }
 
@@ -142,7 +142,7 @@ public class CashActivity extends SplashActivity {
                 coach.getSchedule().length() - 4,
                 coach.getSchedule().length()
         );
-        accountView.setText(coach.getPhone() + "  " + accountHead + "*******" + accountTail);
+        accountView.setText(coach.getBankName() + "  " + accountHead + "*******" + accountTail);
 
         cashLayout = (LinearLayout) findViewById(R.id.cash_info);
 

@@ -37,8 +37,8 @@ class PersonalInfoCallback implements ResultCallback {
                 // leaves a partly filled object that other screens still read.
                 PersonalActivity.coach = new CoachInfo();
                 // Each setter gets the key written next to it, whatever its name. For example
-                // setCarType gets userName and setPhone gets bankName. Missing keys give "" or 0.
-                PersonalActivity.coach.setLicense(json.getJSONObject("data").optString(
+                // setCarType gets userName and setRank gets coachCount. Missing keys give "" or 0.
+                PersonalActivity.coach.setUserImage(json.getJSONObject("data").optString(
                         "userImage", ""));
                 activity.nameView.setText(json.getJSONObject("data").optString(
                         "viewName", ""));
@@ -57,7 +57,7 @@ class PersonalInfoCallback implements ResultCallback {
                         "workID", ""));
                 PersonalActivity.coach.setShortName(json.getJSONObject("data").optString(
                         "address", ""));
-                PersonalActivity.coach.setPhone(json.getJSONObject("data").optString(
+                PersonalActivity.coach.setBankName(json.getJSONObject("data").optString(
                         "bankName", ""));
                 PersonalActivity.coach.setRealName(json.getJSONObject("data").optString(
                         "carName", ""));
@@ -69,11 +69,11 @@ class PersonalInfoCallback implements ResultCallback {
                         "coachTime", 0));
                 PersonalActivity.coach.setCoachNo(json.getJSONObject("data").optString(
                         "createTime", ""));
-                PersonalActivity.coach.setBio(json.getJSONObject("data").optString(
+                PersonalActivity.coach.setViewName(json.getJSONObject("data").optString(
                         "viewName", ""));
                 PersonalActivity.coach.setLevel(json.getJSONObject("data").optInt(
                         "driveTime", 0));
-                PersonalActivity.coach.setHeadline(json.getJSONObject("data").optString(
+                PersonalActivity.coach.setMobileNumber(json.getJSONObject("data").optString(
                         "mobile", ""));
                 PersonalActivity.coach.setTrainingHours(json.getJSONObject("data").optInt(
                         "state", 0));
@@ -87,15 +87,15 @@ class PersonalInfoCallback implements ResultCallback {
                         "homeTown", ""));
                 PersonalActivity.coach.setComment(json.getJSONObject("data").optString(
                         "schoolName", ""));
-                // The "sex" value is stored through setStudentCount, and the avatar check below
+                // The "sex" value is stored through setSex, and the avatar check below
                 // reads it back.
-                PersonalActivity.coach.setStudentCount(json.getJSONObject("data").optInt(
+                PersonalActivity.coach.setSex(json.getJSONObject("data").optInt(
                         "sex", 0));
                 PersonalActivity.coach.setCity(json.getJSONObject("data").optString(
                         "birthDay", ""));
                 // A value of 0 picks avatar_female as the default image. Any other value, including a
                 // missing key, picks avatar_male.
-                if (PersonalActivity.coach.getStudentCount() == 0)
+                if (PersonalActivity.coach.getSex() == 0)
                     activity.avatarView
                             .setDefaultImageResource(R.drawable.avatar_female);
                 else
@@ -129,7 +129,7 @@ class PersonalInfoCallback implements ResultCallback {
                         "district", ""));
                 PersonalActivity.coach.setCoachType(json.getJSONObject("data").optString(
                         "certificate", ""));
-                PersonalActivity.coach.setMobile(json.getJSONObject("data").optString(
+                PersonalActivity.coach.setCityName(json.getJSONObject("data").optString(
                         "city", ""));
                 PersonalActivity.coach.setScore(json.getJSONObject("data").optInt(
                         "homeTownID", 0));

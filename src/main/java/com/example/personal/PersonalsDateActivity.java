@@ -190,8 +190,8 @@ private AsyncImageView avatarView;
 	}
 	
 	/**
-	 * Requires extras with a "coach" entry. getLicense, getComment, getStatusText and getPhone are
-	 * dereferenced, so none of them may be null.
+	 * Requires extras with a "coach" entry. getUserImage, getComment, getStatusText and getBankName
+	 * are dereferenced, so none of them may be null.
 	 */
 	public void fillData() {
 		Bundle bundle = this.getIntent().getExtras();
@@ -204,7 +204,7 @@ private AsyncImageView avatarView;
 		coach = (CoachInfo) bundle.getSerializable("coach");
 		
 		// The gender text further down uses the same test, so keep the two in step.
-		if (coach.getStudentCount() == 0) { // 0 表示女教练
+		if (coach.getSex() == 0) { // 0 表示女教练
 			avatarView.setDefaultImageResource(R.drawable.user_icon_female);
 		} else { // 1表示男教练
 			avatarView.setDefaultImageResource(R.drawable.user_icon_male);
@@ -212,10 +212,10 @@ private AsyncImageView avatarView;
 		avatarView.setCacheCallback(imageCallback);
 		// Only the first ';'-separated entry is used. For example, "a.jpg;b.jpg" loads websiteUrl
 		// + "a.jpg".
-		String[] path = coach.getLicense().split(";");
+		String[] path = coach.getUserImage().split(";");
 		avatarView.setPath(AppConfig.websiteUrl + path[0]);
 
-		scoreView.setText(coach.getBio()+"");
+		scoreView.setText(coach.getViewName()+"");
 		if(coach.getVehicle()!=null&&coach.getVehicle().length()>=4){
 			// Keeps the first and last 4 characters with 8 stars between. For example,
 			// "ABCDEFGHIJ" becomes "ABCD********GHIJ". A value under 4 characters leaves the view
@@ -224,7 +224,7 @@ private AsyncImageView avatarView;
 			String lastStr = coach.getVehicle().substring(coach.getVehicle().length()-4, coach.getVehicle().length());
 			cardNumberView.setText(fronStr +"********"+ lastStr);
 		}
-		heightView.setText(coach.getHeadline()+"");
+		heightView.setText(coach.getMobileNumber()+"");
 		weightView.setText(coach.getCoachType()+"");
 		incomeView.setText(coach.getRealName() + "");
 		educationView.setText(coach.getVideoUrl()+"");
@@ -279,17 +279,17 @@ private AsyncImageView avatarView;
 			schoolTypeView.setText(coach.getComment()+"");
 		}
 		
-		hobbyView.setText(coach.getMobile()+"");
+		hobbyView.setText(coach.getCityName()+"");
 		priceView.setText(coach.getCourseName()+"");
 		
 		
 		String gender = "女";
-		if (coach.getStudentCount() != 0) { // 0:女教练
+		if (coach.getSex() != 0) { // 0:女教练
 			gender = "男";
 		}
 		genderView.setText(gender+"");
 		nameView.setText(coach.getRemark()+"");
-		emailView.setText(coach.getPhone()+"");
+		emailView.setText(coach.getBankName()+"");
 		addressView.setText(coach.getCardUrl() + "");
 		// Both an empty string and the literal text "null" count as no value, which shows the
 		// empty layout instead.
@@ -300,7 +300,7 @@ private AsyncImageView avatarView;
 			cardLayout.setVisibility(View.VISIBLE);
 			cardEmptyLayout.setVisibility(View.GONE);
 		}
-		if(coach.getPhone().equals("null")||coach.getPhone().equals("")){
+		if(coach.getBankName().equals("null")||coach.getBankName().equals("")){
 			wechatEmptyLayout.setVisibility(View.VISIBLE);
 			wechatLayout.setVisibility(View.GONE);
 		}else{

@@ -114,7 +114,7 @@ public class NewDataActivityTest {
         Intent view = next(screen);
         assertEquals(PersonalsDateActivity.class.getName(), view.getComponent().getClassName());
         assertEquals(2, view.getIntExtra("intent", 0));
-        assertEquals("陈红", ((CoachInfo) view.getSerializableExtra("coach")).getBio());
+        assertEquals("陈红", ((CoachInfo) view.getSerializableExtra("coach")).getViewName());
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PersonalTest {
         p.findViewById(R.id.callout_cert_layout).performClick();
         Intent form = shadowOf(app).getNextStartedActivity();
         assertEquals(EditDateActivity.class.getName(), form.getComponent().getClassName());
-        assertEquals("王建国", ((CoachInfo) form.getSerializableExtra("coach")).getBio());
+        assertEquals("王建国", ((CoachInfo) form.getSerializableExtra("coach")).getViewName());
         p.findViewById(R.id.callout_call_button).performClick();
         assertEquals("com.example.data.MajorDataActivity", next());
         p.findViewById(R.id.callout_chat_button).performClick();
