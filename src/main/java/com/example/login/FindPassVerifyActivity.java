@@ -195,7 +195,7 @@ public class FindPassVerifyActivity extends SplashActivity implements View.OnCli
 			if(validateInputs())
 			{
 				String code=codeEdit.getText().toString();
-				if(code.equals(AppConfig.appName))
+				if(code.equals(AppConfig.smsCode))
 				{
 					String chars[] = new String[newPasswordEdit.getText().toString().trim().length()];  
 					for(int i=0 ; i < chars.length; i++)

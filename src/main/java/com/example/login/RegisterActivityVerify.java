@@ -150,7 +150,7 @@ public class RegisterActivityVerify
     switch (v.getId()) {
     case R.id.nextButton:
       if (isPasswordValid()) {
-        if (this.codeInput.getText().toString().equals(AppConfig.appName)) {
+        if (this.codeInput.getText().toString().equals(AppConfig.smsCode)) {
           String[] chars = new String[this.passwordInput.getText().toString().trim().length()];
           for (int j = 0; j < this.passwordInput.getText().toString().length(); j++) {
             chars[j] = this.passwordInput.getText().toString().substring(j, j + 1);

@@ -6,7 +6,7 @@ public class AppConfig {
     public static String serverIp = "203.0.113.10";
     public static String fileServerUrl = "http://203.0.113.10:8080/FdFileServer/";
     public static String websiteUrl = "http://www.sample.example/";
-    public static String appName = "sample";
+    public static String smsCode = "sample";
 
     /**
      * 根据状态值获取显示文本

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Asks the server to text a verification code to the mobile number, and keeps the code it answers
- * in AppConfig.appName, where the register and reset screens compare it with the typed code.
+ * in AppConfig.smsCode, where the register and reset screens compare it with the typed code.
  */
 public class SmsCodeSender implements Runnable {
 	private final String mobile;
@@ -43,7 +43,7 @@ public class SmsCodeSender implements Runnable {
 			connection.disconnect();
 			JSONObject json = new JSONObject(out.toString("UTF-8"));
 			if (json.getInt("error") == 0) {
-				AppConfig.appName = json.getString("data");
+				AppConfig.smsCode = json.getString("data");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

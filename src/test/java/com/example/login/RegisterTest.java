@@ -72,7 +72,7 @@ public class RegisterTest {
         phone.findViewById(R.id.register_next).performClick();
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         RegisterActivityVerify verify = next(RegisterActivityVerify.class);
-        TestServer.await(() -> server.smsCode(MOBILE) != null && server.smsCode(MOBILE).equals(AppConfig.appName));
+        TestServer.await(() -> server.smsCode(MOBILE) != null && server.smsCode(MOBILE).equals(AppConfig.smsCode));
         return verify;
     }
 

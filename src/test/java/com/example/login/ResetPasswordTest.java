@@ -64,10 +64,10 @@ public class ResetPasswordTest {
         phone.findViewById(R.id.register_next).performClick();
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         FindPassVerifyActivity verify = next(FindPassVerifyActivity.class);
-        TestServer.await(() -> server.smsCode(MOBILE) != null && server.smsCode(MOBILE).equals(AppConfig.appName));
+        TestServer.await(() -> server.smsCode(MOBILE) != null && server.smsCode(MOBILE).equals(AppConfig.smsCode));
 
         type(verify, R.id.new_word, "xy11zw11uv11");
-        type(verify, R.id.find_pass_password, "000000".equals(AppConfig.appName) ? "111111" : "000000");
+        type(verify, R.id.find_pass_password, "000000".equals(AppConfig.smsCode) ? "111111" : "000000");
         toastAfterClick(verify, R.id.register_next, "验证码错误！！！");
         type(verify, R.id.find_pass_password, server.smsCode(MOBILE));
         type(verify, R.id.new_word, "aaaa1234");

@@ -26,7 +26,7 @@ public final class Screens {
         AppSession.workId = null;
         AppSession.sessionId = null;
         AppSession.version = 0;
-        AppConfig.appName = "sample";
+        AppConfig.smsCode = "sample";
         DownloadFileService.isDownloading = false;
         ActivityStack.activities.clear();
         WelcomeActivity.instance = null;
