@@ -88,13 +88,13 @@ public class SubjectAdapter extends BaseAdapter {
 			break;
 		}
 		
-		// Only these five type codes render a row as passed, with the item's name shown as the
+		// Only these five type codes render a row as passed, with the item's createTime shown as the
 		// score.
 		if(process.getType()==39||process.getType()==45||process.getType()==49||process.getType()==55||process.getType()==59){
 			holder.subjectName.setBackgroundResource(R.drawable.subjectfinish_block);
 			holder.progressText.setVisibility(View.GONE);
 			holder.statusText.setText("已通过考试");
-			holder.scoreText.setText(process.getName());
+			holder.scoreText.setText(process.getCreateTime());
 			holder.scoreText.setVisibility(View.VISIBLE);
 			holder.badgeIcon.setVisibility(View.VISIBLE);
 		}else{

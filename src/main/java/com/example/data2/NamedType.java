@@ -1,11 +1,11 @@
 package com.example.data2;
 
 /**
- * Pairs an int type with a name; type defaults to 0 and name to null when unset.
+ * Pairs an int type with a createTime; type defaults to 0 and createTime to null when unset.
  */
 public class NamedType {
 	private int type;
-	private String name;
+	private String createTime;
 	
 	public NamedType() {
 	}
@@ -14,16 +14,16 @@ public class NamedType {
 		return type;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setCreateTime(String createTime) {
+		this.createTime = createTime;
 	}
 
 	public void setType(int type) {
 		this.type = type;
 	}
 
-	public String getName() {
-		return name;
+	public String getCreateTime() {
+		return createTime;
 	}
 
 }

@@ -56,7 +56,7 @@ class StartStudentCallback
         {
           NamedType process = new NamedType();
           JSONObject item = json.getJSONObject("data").getJSONArray("list").getJSONObject(i);
-          process.setName(item.optString("createTime"));
+          process.setCreateTime(item.optString("createTime"));
           process.setType(item.optInt("itemType"));
           // Only these five itemType values become rows. All other types are dropped.
           if ((process.getType() == 39) || (process.getType() == 45) || (process.getType() == 49) || (process.getType() == 55) || (process.getType() == 59))
@@ -71,7 +71,7 @@ class StartStudentCallback
           for (int index = 0; index < missing; index++)
           {
             NamedType namedType = new NamedType();
-            namedType.setName("");
+            namedType.setCreateTime("");
             namedType.setType(0);
             this.activity.processes.add(namedType);
           }
