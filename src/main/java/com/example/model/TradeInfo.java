@@ -5,24 +5,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable trade record. The options list starts empty, while brand, plate and model stay null
- * until set.
+ * Serializable trade record. The options list starts empty, while cityName, cityId and sortLetter
+ * stay null until set.
  */
 public class TradeInfo implements Serializable {
-	String brand;
+	String cityName;
 	List options = new ArrayList();
-	String plate;
-	private String model;
+	String cityId;
+	private String sortLetter;
 	
 	public TradeInfo() {
 	}
 
-	public String getBrand() {
-		return brand;
+	public String getCityName() {
+		return cityName;
 	}
 
-	public void setModel(String model) {
-		this.model = model;
+	public void setSortLetter(String sortLetter) {
+		this.sortLetter = sortLetter;
 	}
 
 	/**
@@ -32,24 +32,24 @@ public class TradeInfo implements Serializable {
 		this.options = options;
 	}
 
-	public String getModel() {
-		return model;
+	public String getSortLetter() {
+		return sortLetter;
 	}
 
-	public void setBrand(String brand) {
-		this.brand = brand;
+	public void setCityName(String cityName) {
+		this.cityName = cityName;
 	}
 
 	public List getOptions() {
 		return options;
 	}
 
-	public void setPlate(String plate) {
-		this.plate = plate;
+	public void setCityId(String cityId) {
+		this.cityId = cityId;
 	}
 
-	public String getPlate() {
-		return plate;
+	public String getCityId() {
+		return cityId;
 	}
 
 }

@@ -359,8 +359,8 @@ public class JsonParser
 					// These four names keep their entry as one TradeInfo whose options carry the
 					// parent name as prefix.
 					TradeInfo region = new TradeInfo();
-					region.setPlate(json.optString("id", ""));
-					region.setBrand(json.optString("name", ""));
+					region.setCityId(json.optString("id", ""));
+					region.setCityName(json.optString("name", ""));
 					JSONArray itemArray = json.optJSONArray("item");
 					if (itemArray != null)
 					{
@@ -396,8 +396,8 @@ public class JsonParser
 			{
 				JSONObject json = array.getJSONObject(i);
 				TradeInfo category = new TradeInfo();
-				category.setPlate(json.optString("id", ""));
-				category.setBrand(json.optString("name", ""));
+				category.setCityId(json.optString("id", ""));
+				category.setCityName(json.optString("name", ""));
 				JSONArray optionArray = json.optJSONArray("item");
 				// Without "item", options keep whatever TradeInfo starts with.
 				if (optionArray != null)

@@ -6,17 +6,17 @@ import com.example.model.TradeInfo;
 
 public class CityComparator implements Comparator {
 	public int compareCities(TradeInfo object1, TradeInfo object2) {
-		// A model of "@" sorts first and "#" sorts last; all other models compare as strings.
-		// Equal models, "#" and "#" too, are equal.
-		if (object1.getModel().equals(object2.getModel())) {
+		// A sort letter of "@" sorts first and "#" sorts last; all others compare as strings.
+		// Equal letters, "#" and "#" too, are equal.
+		if (object1.getSortLetter().equals(object2.getSortLetter())) {
 			return 0;
-		} else if (object1.getModel().equals("@") || object2.getModel().equals("#")) {
+		} else if (object1.getSortLetter().equals("@") || object2.getSortLetter().equals("#")) {
 			return -1;
-		} else if (object1.getModel().equals("#")
-				|| object2.getModel().equals("@")) {
+		} else if (object1.getSortLetter().equals("#")
+				|| object2.getSortLetter().equals("@")) {
 			return 1;
 		} else {
-			return object1.getModel().compareTo(object2.getModel());
+			return object1.getSortLetter().compareTo(object2.getSortLetter());
 		}
 	}
 

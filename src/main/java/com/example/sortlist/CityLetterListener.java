@@ -11,7 +11,7 @@ class CityLetterListener implements LetterListener {
 	public void onLetterSelected(String letter) {
 		int position = activity.adapter.getPositionForSection(letter.charAt(0));
 
-		// -1 means no city model starts with that letter, so the selection is left unchanged.
+		// -1 means no city has that sort letter, so the selection is left unchanged.
 		if (position != -1) {
 			activity.gridView.setSelection(position);
 		}

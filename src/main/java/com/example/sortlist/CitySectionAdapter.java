@@ -14,8 +14,8 @@ import com.example.model.TradeInfo;
 import java.util.List;
 
 /**
- * Lists TradeInfo items grouped by model letter; the first row of each letter shows the model in
- * place of the brand.
+ * Lists TradeInfo items grouped by sort letter; the first row of each letter shows the letter in
+ * place of the city name.
  */
 public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 	private List items = null;
@@ -47,7 +47,7 @@ public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 	@SuppressWarnings("unchecked")
 	public int getPositionForSection(int section) {
 		for (int i = 0; i < getCount(); i++) {
-			if (((TradeInfo) items.get(i)).getModel().toUpperCase().charAt(0) == section) {
+			if (((TradeInfo) items.get(i)).getSortLetter().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -57,8 +57,8 @@ public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 	@SuppressWarnings("unchecked")
 	public int getSectionForPosition(int position) {
 
-		// The section is the char code of the model's first char, e.g. "B" gives 66.
-		return ((TradeInfo) items.get(position)).getModel().charAt(0);
+		// The section is the char code of the sort letter's first char, e.g. "B" gives 66.
+		return ((TradeInfo) items.get(position)).getSortLetter().charAt(0);
 	}
 
 	public Object[] getSections() {
@@ -82,17 +82,17 @@ public class CitySectionAdapter extends BaseAdapter implements SectionIndexer {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Header rows show only the model; every other row shows only the brand.
+		// Header rows show only the sort letter; every other row shows only the city name.
 		if (position == getPositionForSection(getSectionForPosition(position))) {
 
 			holder.letterView.setVisibility(View.VISIBLE);
 			holder.nameView.setVisibility(View.GONE);
-			holder.letterView.setText(item.getModel());
+			holder.letterView.setText(item.getSortLetter());
 		} else {
 
 			holder.nameView.setVisibility(View.VISIBLE);
 			holder.letterView.setVisibility(View.GONE);
-			holder.nameView.setText(((TradeInfo)items.get(position)).getBrand());
+			holder.nameView.setText(((TradeInfo)items.get(position)).getCityName());
 		}
 
 		return convertView;

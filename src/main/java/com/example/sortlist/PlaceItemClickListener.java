@@ -31,11 +31,11 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener
 			long id)
 	{
 		Intent intent = new Intent();
-		// placeName joins the group title, item brand and option name with no separator.
+		// placeName joins the group title, item city name and option name with no separator.
 		intent.putExtra("placeName",
 				((TradeGroup) parentListener.parentListener.activity.cities.get(parentPosition)).getTitle()
 						+ ((TradeInfo) ((TradeGroup) parentListener.parentListener.activity.cities
-								.get(parentPosition)).getItems().get(itemPosition)).getBrand()
+								.get(parentPosition)).getItems().get(itemPosition)).getCityName()
 						+ ((StatusInfo) ((TradeInfo) ((TradeGroup) parentListener.parentListener.activity.cities
 								.get(parentPosition)).getItems().get(itemPosition)).getOptions()
 								.get(thirdPosition)).getName());

@@ -49,27 +49,27 @@ public class SortActivity extends SplashActivity {
 	private boolean resumed = true;
 
 	/**
-	 * Copies each TradeInfo and stores the upper-case first pinyin letter of its brand in model,
-	 * or "#" when it is not A-Z. Sorting, the side bar and section lookup all use this key. The
-	 * brand must give non-empty pinyin, or substring throws.
+	 * Copies each TradeInfo and stores the upper-case first pinyin letter of its city name in
+	 * sortLetter, or "#" when it is not A-Z. Sorting, the side bar and section lookup all use this
+	 * key. The city name must give non-empty pinyin, or substring throws.
 	 */
 	private List toPinyinList(List list) {
 		List<TradeInfo> newTypeList = new ArrayList<TradeInfo>();
 		for (int i = 0; i < list.size(); i++) {
 			TradeInfo newInfo = new TradeInfo();// 声明一个新的对象
 			// 给对象赋值
-			newInfo.setBrand(((TradeInfo) list.get(i)).getBrand());
-			newInfo.setPlate(((TradeInfo) list.get(i)).getPlate());
+			newInfo.setCityName(((TradeInfo) list.get(i)).getCityName());
+			newInfo.setCityId(((TradeInfo) list.get(i)).getCityId());
 			newInfo.setOptions(((TradeInfo) list.get(i)).getOptions());
 
-			String pinyinCity = ((TradeInfo) list.get(i)).getBrand();
+			String pinyinCity = ((TradeInfo) list.get(i)).getCityName();
 			String pinyin = pinyinHelper.toPinyin(pinyinCity);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 
 			if (sortString.matches("[A-Z]")) {
-				newInfo.setModel(sortString.toUpperCase());
+				newInfo.setSortLetter(sortString.toUpperCase());
 			} else {
-				newInfo.setModel("#");
+				newInfo.setSortLetter("#");
 			}
 
 			newTypeList.add(newInfo);
@@ -95,14 +95,14 @@ public class SortActivity extends SplashActivity {
 			filterCityList.clear();
 			for (int i = 0; i < cities.size(); i++) {
 				TradeInfo cityInfo = (TradeInfo) cities.get(i);
-				String name = cityInfo.getBrand();
+				String name = cityInfo.getCityName();
 
-				// An entry matches if the brand contains the input or its pinyin starts with it. A
+				// An entry matches if the city name contains the input or its pinyin starts with it. A
 				// group's letter row is passed over; the group's first match goes in twice, as the
 				// letter row and by name.
 				if (i != getPositionForSection(getSectionForPosition(i))
 						&& (name.indexOf(filterStr.toString()) != -1 || pinyinHelper.toPinyin(name).startsWith(filterStr.toString()))) {
-					if (filterCityList.isEmpty() || !((TradeInfo) filterCityList.get(filterCityList.size() - 1)).getModel().equals(cityInfo.getModel()))
+					if (filterCityList.isEmpty() || !((TradeInfo) filterCityList.get(filterCityList.size() - 1)).getSortLetter().equals(cityInfo.getSortLetter()))
 						filterCityList.add(cityInfo);
 					filterCityList.add(cityInfo);
 				}
@@ -137,10 +137,10 @@ public class SortActivity extends SplashActivity {
 			tradeinfo = new TradeInfo();
 			// 每个分组的第一项再追加一份副本
 			if (i == getPositionForSection(getSectionForPosition(i))) {
-				tradeinfo.setBrand(((TradeInfo) cities.get(i)).getBrand());
-				tradeinfo.setPlate(((TradeInfo) cities.get(i)).getPlate());
+				tradeinfo.setCityName(((TradeInfo) cities.get(i)).getCityName());
+				tradeinfo.setCityId(((TradeInfo) cities.get(i)).getCityId());
 				tradeinfo.setOptions(((TradeInfo) cities.get(i)).getOptions());
-				tradeinfo.setModel(((TradeInfo) cities.get(i)).getModel());
+				tradeinfo.setSortLetter(((TradeInfo) cities.get(i)).getSortLetter());
 				cities.add(tradeinfo);
 			}
 		}
@@ -163,7 +163,7 @@ public class SortActivity extends SplashActivity {
 
 			// Compares the key's char code with section, so '#' is 35. Returns -1 when no entry
 			// has that letter.
-			if (((TradeInfo) cities.get(i)).getModel().toUpperCase().charAt(0) == section) {
+			if (((TradeInfo) cities.get(i)).getSortLetter().toUpperCase().charAt(0) == section) {
 				return i;
 			}
 		}
@@ -183,7 +183,7 @@ public class SortActivity extends SplashActivity {
 	 * 根据listview的位置 获取分区的位置
 	 */
 	public int getSectionForPosition(int position) {
-		return ((TradeInfo) cities.get(position)).getModel().charAt(0);
+		return ((TradeInfo) cities.get(position)).getSortLetter().charAt(0);
 	}
 
 	public void dismissPopup() {

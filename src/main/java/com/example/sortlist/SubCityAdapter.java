@@ -14,7 +14,7 @@ import com.example.model.TradeInfo;
 import java.util.List;
 
 /**
- * Flat list adapter showing each item's brand in black; every item must be a TradeInfo or getView
+ * Flat list adapter showing each item's city name in black; every item must be a TradeInfo or getView
  * throws ClassCastException.
  */
 public class SubCityAdapter extends BaseAdapter {
@@ -66,7 +66,7 @@ public class SubCityAdapter extends BaseAdapter {
 		} else {
 			holder = (CityViewHolder) convertView.getTag();
 		}
-		String name=((TradeInfo)items.get(position)).getBrand();
+		String name=((TradeInfo)items.get(position)).getCityName();
 		holder.nameView.setText(name);
 		// The color is set on every bind so a recycled row always ends up black.
 		holder.nameView.setTextColor(Color.BLACK);

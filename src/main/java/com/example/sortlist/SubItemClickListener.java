@@ -45,14 +45,14 @@ class SubItemClickListener implements AdapterView.OnItemClickListener
 				secondPosition)).getOptions().size() == 0)
 		{
 			Intent intent = new Intent();
-			// placeName joins the group title and item brand with no separator. placeID is the
-			// item's plate.
+			// placeName joins the group title and item city name with no separator. placeID is the
+			// item's city id.
 			intent.putExtra("placeName",	((TradeGroup) parentListener.activity.cities.get(position))
 					.getTitle()
 					+ ((TradeInfo) ((TradeGroup) parentListener.activity.cities.get(position))
-							.getItems().get(secondPosition)).getBrand());
+							.getItems().get(secondPosition)).getCityName());
 			intent.putExtra("placeID", ((TradeInfo) ((TradeGroup) parentListener.activity.cities
-					.get(position)).getItems().get(secondPosition)).getPlate());
+					.get(position)).getItems().get(secondPosition)).getCityId());
 			parentListener.activity.setResult(105, intent);
 			
 			parentListener.activity.finish();

@@ -184,8 +184,8 @@ public class PickerTests {
     @Test
     public void twoEntriesOfOneMarkerSortAsEqualBothWays() {
         TradeInfo first = new TradeInfo(), second = new TradeInfo();
-        first.setModel("#");
-        second.setModel("#");
+        first.setSortLetter("#");
+        second.setSortLetter("#");
         assertEquals(0, new CityComparator().compare(first, second));
         assertEquals(0, new CityComparator().compare(second, first));
     }
