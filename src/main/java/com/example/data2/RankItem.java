@@ -3,18 +3,18 @@ package com.example.data2;
 import java.io.Serializable;
 
 /**
- * Serializable ranking row. rank, count, total and sortNo default to 0 and are stored without
- * checks, so 0 cannot be told apart from an unset value.
+ * Serializable ranking row. curProcess, payStatus, pickUp and userId default to 0 and are stored
+ * without checks, so 0 cannot be told apart from an unset value.
  */
 public class RankItem implements Serializable {
-	private int count;
-	private String code;
+	private int payStatus;
+	private String address;
 	private String title;
-	private int rank;
-	private String extra;
-	private int total;
-	private int sortNo;
-	private String tag;
+	private int curProcess;
+	private String driverType;
+	private int pickUp;
+	private int userId;
+	private String contact;
 	
 	public RankItem() {
 	}
@@ -23,47 +23,47 @@ public class RankItem implements Serializable {
 		return title;
 	}
 
-	public void setSortNo(int sortNo) {
-		this.sortNo = sortNo;
+	public void setUserId(int userId) {
+		this.userId = userId;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
-	public String getCode() {
-		return code;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setCount(int count) {
-		this.count = count;
+	public void setPayStatus(int payStatus) {
+		this.payStatus = payStatus;
 	}
 
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setContact(String contact) {
+		this.contact = contact;
 	}
 
-	public String getTag() {
-		return tag;
+	public String getContact() {
+		return contact;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setCurProcess(int curProcess) {
+		this.curProcess = curProcess;
 	}
 
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setDriverType(String driverType) {
+		this.driverType = driverType;
 	}
 
-	public String getExtra() {
-		return extra;
+	public String getDriverType() {
+		return driverType;
 	}
 
-	public void setTotal(int total) {
-		this.total = total;
+	public void setPickUp(int pickUp) {
+		this.pickUp = pickUp;
 	}
 
-	public int getTotal() {
-		return total;
+	public int getPickUp() {
+		return pickUp;
 	}
 }

@@ -62,7 +62,7 @@ public class PersonalDataActivity extends SplashActivity {
 	     avatarImage.setPath(AppConfig.websiteUrl+student.getUserImage());
 		 // Appending "" turns values that are not strings into text, and a null shows as "null".
 		 idText.setText(student.getLabel()+"");
-		 contactText.setText(startStudent.getTag()+"");
+		 contactText.setText(startStudent.getContact()+"");
 			 String gender = "";
 			 // Only 1 is shown as 男. Every other value is shown as 女.
 			 if (student.getSex() == 1) {
@@ -71,17 +71,17 @@ public class PersonalDataActivity extends SplashActivity {
 				 gender = "女";
 			   }
 			 genderAgeText.setText("("+gender+","+student.getAge()+" 岁)");
-			 addressText.setText(startStudent.getCode());
+			 addressText.setText(startStudent.getAddress());
              String pickUp="";
-			 // A total of 0 means no pick-up. Any other value means pick-up is needed.
-			 if(startStudent.getTotal()==0){
+			 // A pickUp of 0 means no pick-up. Any other value means pick-up is needed.
+			 if(startStudent.getPickUp()==0){
 				 pickUp="不需要包接送";				 
 			 }
 			 else{
 				 pickUp="需要包接送";
 			 }		
 			 pickUpText.setText(pickUp+"");
-			 driverTypeText.setText(startStudent.getExtra()+"");
+			 driverTypeText.setText(startStudent.getDriverType()+"");
 	}
     
 	@Override

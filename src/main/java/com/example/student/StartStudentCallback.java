@@ -32,26 +32,26 @@ class StartStudentCallback
       // fields updated.
       if (json.getInt("error") == 0)
       {
-        this.activity.detail.setCode(json.getJSONObject("data").optString("address"));
+        this.activity.detail.setAddress(json.getJSONObject("data").optString("address"));
         this.activity.addressText.setText(json.getJSONObject("data").optString("address"));
-        this.activity.detail.setRank(json.getJSONObject("data").optInt("curProcess"));
-        this.activity.detail.setTag(json.getJSONObject("data").optString("contact"));
+        this.activity.detail.setCurProcess(json.getJSONObject("data").optInt("curProcess"));
+        this.activity.detail.setContact(json.getJSONObject("data").optString("contact"));
         this.activity.contactText.setText(json.getJSONObject("data").optString("contact"));
         this.activity.callButton.setOnClickListener(new PhoneDialListener(this, json.getJSONObject("data").optString("contact")));
-        this.activity.detail.setCount(json.getJSONObject("data").optInt("payStatus"));
-        this.activity.detail.setExtra(json.getJSONObject("data").optString("driverType"));
+        this.activity.detail.setPayStatus(json.getJSONObject("data").optInt("payStatus"));
+        this.activity.detail.setDriverType(json.getJSONObject("data").optString("driverType"));
         String[] dateParts = json.getJSONObject("data").optString("startTime").split("-");
         // startTime is split on '-'. With at least two parts, they are shown as year and month;
         // otherwise the date text stays as it was.
         if (dateParts.length > 1)
           this.activity.startDateText.setText(dateParts[0] + "年" + dateParts[1] + "月");
-        this.activity.detail.setTotal(json.getJSONObject("data").optInt("pickUp"));
+        this.activity.detail.setPickUp(json.getJSONObject("data").optInt("pickUp"));
         if (json.getJSONObject("data").optInt("pickUp") == 0)
           this.activity.pickUpText.setText("不接送");
         else
           this.activity.pickUpText.setText("包接送");
         this.activity.driverTypeText.setText(json.getJSONObject("data").optString("driverType"));
-        this.activity.detail.setSortNo(json.getJSONObject("data").optInt("userID"));
+        this.activity.detail.setUserId(json.getJSONObject("data").optInt("userID"));
         for (int i = 0; i < json.getJSONObject("data").getJSONArray("list").length(); i++)
         {
           NamedType process = new NamedType();
