@@ -68,8 +68,8 @@ public class RecordAdapter extends BaseAdapter {
 		
 		// Only the createTime text before the first space is shown, so "abc def" gives "abc". An
 		// empty createTime still yields one element.
-		String[] labelParts = item.getCreateTime().split(" ");
-		holder.nameView.setText(labelParts[0]+"");
+		String[] timeParts = item.getCreateTime().split(" ");
+		holder.nameView.setText(timeParts[0]+"");
 		holder.nameView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
 		
 		// Only an item type of 63 gets the minus sign and the color #f36b4e. Every other value shows

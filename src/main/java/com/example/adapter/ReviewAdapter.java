@@ -92,8 +92,8 @@ public class ReviewAdapter extends BaseAdapter {
 		holder.nameView.setText(comment.getContent()+"");
 		// Only the text before the first space is kept, so "abc def" shows "abc". An empty createTime
 		// splits to [""], so index 0 always exists.
-		String[] titleParts = comment.getCreateTime().split(" ");
-		holder.scoreView.setText(titleParts[0]+"");
+		String[] timeParts = comment.getCreateTime().split(" ");
+		holder.scoreView.setText(timeParts[0]+"");
 		
 		holder.nameView.setTextColor(Color.argb(0xcc, 0x00, 0x00, 0x00));
 		holder.phoneView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));

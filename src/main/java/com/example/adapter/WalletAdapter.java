@@ -76,9 +76,9 @@ public class WalletAdapter extends BaseAdapter {
 		
 		// Only the createTime text before the first space is shown. An empty createTime still
 		// yields one element.
-		String[] labelParts = record.getCreateTime().split(" ");
+		String[] timeParts = record.getCreateTime().split(" ");
 		
-		holder.typeView.setText(labelParts[0]+"");
+		holder.typeView.setText(timeParts[0]+"");
 		holder.typeView.setTextColor(Color.argb(0x7f, 0x00, 0x00, 0x00));
 		holder.amountView.setText("￥" + record.getAmount());
 		
